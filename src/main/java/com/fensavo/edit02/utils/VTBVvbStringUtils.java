@@ -1,0 +1,400 @@
+/*
+ * Static helpers for a media-editing app: FFmpeg argument arrays built from a format template,
+ * media duration reading and formatting, byte-size text, bitmap scaling, file measuring, a shutter
+ * sound and permission explanation texts. The methods share no mutable state; only the CMDKEY
+ * separator and BEEP_VOLUME are shared constants. getFileSizes walks directories and hands each
+ * file to getFileSize. The duration formatters take milliseconds, the unit getLocalVideoDuration
+ * returns.
+ */
+package com.fensavo.edit02.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.PictureFileUtils;
+import com.brarefen.common.utils.VtbLogUtil;
+import com.fensavo.edit02.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class VTBVvbStringUtils {
+    /**
+     * Stands in for every space of a command template, so spaces inside substituted arguments do
+     * not become argument breaks when the string is split.
+     */
+    public static final String CMDKEY = "-789-456-";
+
+    /**
+     * 判断文件是否存在
+     *
+     * @param strFile
+     * @return
+     */
+    public static boolean isPathExist(String strFile) {
+        File f = new File(strFile);
+        if (f.exists()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    /**
+     * Spaces are swapped for CMDKEY before String.format runs, so only the template's own spaces
+     * become split points. Example: "-i %s out.mp4" with "/a b.mp4" becomes
+     * "-i-789-456-%s-789-456-out.mp4" and splits into ["-i", "/a b.mp4", "out.mp4"].
+     */
+    public static String[] getFFmpegCmd(String cmd, Object... objects) {
+        VtbLogUtil.e("------------------", cmd);
+        String cmdStr = cmd.replaceAll(" ", CMDKEY);
+        cmdStr = String.format(cmdStr, objects);
+        VtbLogUtil.e("------------------", "cmd==" + cmdStr);
+        return cmdStr.split(CMDKEY);
+    }
+
+    /**
+     * Any exception from setDataSource or prepare is swallowed, and getDuration is still read
+     * before the player is released; the value is in milliseconds.
+     */
+    public static int getLocalVideoDuration(String path) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+
+        } catch (Exception e) {
+
+        }
+        int duration = mediaPlayer.getDuration();
+        mediaPlayer.release();
+        return duration;
+    }
+
+
+    /**
+     * 毫秒转换 时分秒
+     *
+     * @param milliseconds
+     * @return
+     */
+    public static String millisecondsConvertToHMS(long milliseconds) {
+        String hh;
+        String mm;
+        String ss;
+        // Only exactly zero short-circuits, but anything under 1000 also gives "00:00:00" because
+        // seconds truncate. Example: 3725000 ms gives 3725 s, h 1, m 2, s 5, so "01:02:05". Hours
+        // are not capped.
+        if (milliseconds == 0) {
+            return "00:00:00";
+        }
+        long seconds = milliseconds / 1000;
+        long h = seconds / 3600;
+        if (h < 10) {
+            hh = "0" + h;
+        } else {
+            hh = "" + h;
+        }
+        long mh = seconds % 3600;
+        long m = mh / 60;
+        if (m < 10) {
+            mm = "0" + m;
+        } else {
+            mm = "" + m;
+        }
+        long ms = seconds % 60;
+        if (ms < 10) {
+            ss = "0" + ms;
+        } else {
+            ss = "" + ms;
+        }
+
+        return hh + ":" + mm + ":" + ss;
+    }
+
+    /**
+     * formatTime2成00:00格式的字符串
+     *
+     * @param times
+     * @return
+     */
+    public static String formatTime2(long times) {
+        // totalSeconds holds whole minutes and seconds holds leftover milliseconds, which are
+        // left-padded to five digits before the first two are taken. Example: 75300 ms gives "01"
+        // and leftover 15300, so "01:15"; 5300 ms pads to "05300", so "00:05".
+        long totalSeconds = times / 60000;
+        String timeStr1 = "";
+        timeStr1 += totalSeconds;
+        long seconds = times % 60000;
+        String timeStr2 = "";
+        timeStr2 += seconds;
+
+        String minutes = "";
+        if (timeStr1.length() < 2) {
+            minutes = "0" + totalSeconds;
+        } else {
+            minutes = "" + totalSeconds;
+        }
+        String secondsT = timeStr2;
+
+        if (timeStr2.length() == 4) {
+            secondsT = "0" + seconds;
+        } else if (timeStr2.length() == 3) {
+            secondsT = "00" + seconds;
+        } else if (timeStr2.length() == 2) {
+            secondsT = "000" + seconds;
+        } else if (timeStr2.length() == 1) {
+            secondsT = "0000" + seconds;
+        }
+        String resultTime = minutes + ":" + secondsT.trim().substring(0, 2);
+        return resultTime;
+    }
+
+    /**
+     * The first float scales the x axis and the second the y axis, in the order passed to
+     * postScale; the whole source area is drawn with filtering.
+     */
+    public static Bitmap small(Bitmap bitmap, float hei, float wei) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(hei, wei); //长和宽放大缩小的比例
+        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                bitmap.getHeight(), matrix, true);
+        return resizeBmp;
+    }
+
+
+    /**
+     * Units step at powers of 1024, and "#.00" always prints two decimals, e.g. 1536 gives
+     * "1.50KB" and 512 gives "512.00B". Each branch keeps the value at least 1.
+     */
+    public static String FormetFileSize(long fileS) {
+        DecimalFormat df = new DecimalFormat("#.00");
+        String fileSizeString = "";
+        if (fileS == 0) {
+            return "0B";
+        } else if (fileS < 1024) {
+            fileSizeString = df.format((double) fileS) + "B";
+        } else if (fileS < 1048576) {
+            fileSizeString = df.format((double) fileS / 1024) + "KB";
+        } else if (fileS < 1073741824) {
+            fileSizeString = df.format((double) fileS / 1048576) + "MB";
+        } else {
+            fileSizeString = df.format((double) fileS / 1073741824) + "GB";
+        }
+        return fileSizeString;
+    }
+
+    /**
+     * 毫秒转换 时分秒，秒部分附加 总秒数/60 的三位小数值
+     *
+     * @param milliseconds
+     * @return
+     */
+    public static String millisecondsConvertToHMSS(long milliseconds) {
+        String hh;
+        String mm;
+        String ss;
+        // Example: 65000 ms gives h 0, m 1 and seconds%60 of 5. The seconds field is 65/60 rounded
+        // half-up to three places (1.083) plus 5, so "06.083" and "00:01:06.083". A zero remainder
+        // gives "00".
+        if (milliseconds == 0) {
+            return "00:00:00";
+        }
+        long seconds = milliseconds / 1000;
+        long h = seconds / 3600;
+        if (h < 10) {
+            hh = "0" + h;
+        } else {
+            hh = "" + h;
+        }
+        long mh = seconds % 3600;
+        long m = mh / 60;
+        if (m < 10) {
+            mm = "0" + m;
+        } else {
+            mm = "" + m;
+        }
+        long ms = seconds % 60;
+        if (ms < 10) {
+            if (ms == 0) {
+                ss = "0" + ms;
+
+            } else {
+                ss = "0" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(ms)).toString();
+
+            }
+        } else {
+            ss = "" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(ms)).toString();
+        }
+
+        return hh + ":" + mm + ":" + ss;
+    }
+
+    public static void insert(Context context, String key, String path) {
+    }
+
+    /**
+     * 取得文件夹大小
+     *
+     * @return
+     * @throws Exception
+     */
+    private static long getFileSizes(File f) throws Exception {
+        // Adds file sizes recursively, descending into subdirectories; an empty directory adds 0.
+        long size = 0;
+        File flist[] = f.listFiles();
+        for (int i = 0; i < flist.length; i++) {
+            if (flist[i].isDirectory()) {
+                size = size + getFileSizes(flist[i]);
+            } else {
+                size = size + getFileSize(flist[i]);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 取得文件大小
+     *
+     * @return
+     * @throws Exception
+     */
+    public static long getFileSize(File f) throws Exception {
+        long size = 0;
+        // Size is what FileInputStream.available reports. A missing path is created as an empty
+        // file and 0 is returned.
+        if (f.exists()) {
+            FileInputStream fis = null;
+            fis = new FileInputStream(f);
+            size = fis.available();
+
+        } else {//若文件不存在则创建新文件
+
+            f.createNewFile();
+
+        }
+        return size;
+    }
+
+    /**
+     * 转换文件大小
+     *
+     * @param fileS
+     * @return
+     */
+    public static String formetFileSize(long fileS) {
+        DecimalFormat df = new DecimalFormat("#.00");
+        String fileSizeString = "";
+        if (fileS == 0) {
+            return "0B";
+        } else if (fileS < 1024) {
+            fileSizeString = df.format((double) fileS) + "B";
+        } else if (fileS < 1048576) {
+            fileSizeString = df.format((double) fileS / 1024) + "KB";
+        } else if (fileS < 1073741824) {
+            fileSizeString = df.format((double) fileS / 1048576) + "MB";
+        } else {
+            fileSizeString = df.format((double) fileS / 1073741824) + "GB";
+        }
+        return fileSizeString;
+    }
+
+    /**
+     * 播放快门的声音
+     *
+     * @param context
+     */
+    public static void playerScanWav(Context context) {
+        // The player releases itself in its completion listener, so each call makes its own player
+        // and callers keep no reference.
+        MediaPlayer mp = MediaPlayer.create(context, R.raw.kuaimen);
+
+        mp.setVolume(BEEP_VOLUME, BEEP_VOLUME);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        mp.start();
+    }
+
+    private static final float BEEP_VOLUME = 1.00f;
+
+    /**
+     * 获取不含空格的文件名
+     *
+     * @param fileName
+     * @return
+     */
+    public static String getSaveFileName(String fileName) {
+        // Null and empty give ""; otherwise only the space character is removed, and tabs or other
+        // whitespace remain.
+        if (StringUtils.isEmpty(fileName)) {
+            return "";
+        } else {
+            String saveFileName = fileName.replaceAll(" ", "");
+            return saveFileName;
+        }
+    }
+
+    /**
+     * 返回文件时间 时：分：秒
+     *
+     * @param duration
+     * @return
+     */
+    public static String getFileDurationStr(int duration) {
+
+        // The millisecond count is formatted as a time since the epoch in a zone that resolves to
+        // GMT, so no local offset shifts the hours. HH is hour of day, so 24 hours or more wraps.
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        TimeZone timeZone = TimeZone.getTimeZone("GTM+0");
+        formatter.setTimeZone(timeZone);
+        String formatTime = formatter.format(duration);
+        //小时为00时去掉小时部分
+        if (formatTime.startsWith("00")) {
+            formatTime = formatTime.substring(3, formatTime.length());
+        }
+        return formatTime;
+    }
+
+    public static String getPictureSelectorPath(Context context, LocalMedia localMedia) {
+        // Content URIs are resolved to a file path; any other path is returned unchanged.
+        return PictureMimeType.isContent(localMedia.getPath()) ? PictureFileUtils.getPath(context, Uri.parse(localMedia.getPath())) : localMedia.getPath();
+    }
+
+    public static Map<String,String> getPersmissionsPrompt(Context context) {
+        // A fresh map is built on each call, keyed by permission name. Both storage permissions
+        // share one text. An unlisted permission has no entry, so its lookup returns null.
+        Map<String,String> map=new HashMap<>();
+        map.put("android.permission.MANAGE_EXTERNAL_STORAGE","存储权限--\n" +
+                "  用于在视频和音频编辑等场景中读取和写入相册和文件内容\n\n\n");
+        map.put("android.permission.READ_EXTERNAL_STORAGE","存储权限--\n" +
+                "  用于在视频和音频编辑等场景中读取和写入相册和文件内容\n\n\n");
+        map.put("android.permission.ACCESS_FINE_LOCATION","定位权限--\n" +
+                "  用于获取用户的定位信息\n\n\n");
+        map.put("android.permission.CAMERA","相机权限--\n" +
+                "  通过相机拍照获取需要的照片\n\n\n");
+        map.put("android.permission.RECORD_AUDIO","录音权限--\n" +
+                "  用于视频录制过程中音频的获取\n\n\n");
+        map.put("android.permission.READ_PHONE_STATE","设备信息权限--\n" +
+                "  用于视频编辑过程中对使用体验的提升\n\n\n");
+        return map;
+    }
+
+}
