@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the ByteDance (Pangle) ad SDK: no ad network here. It never initialises
+ * (isInitSuccess false, start reports fail) and every load reports no ad, so each screen goes on.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+
+    public static class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder titleBarTheme(int theme) {
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return new TTAdConfig();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ByteDance (Pangle) ad SDK: no ad network here. It never initialises
+ * (isInitSuccess false, start reports fail) and every load reports no ad, so each screen goes on.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType { LOAD, PRELOAD }

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the ByteDance (Pangle) ad SDK: no ad network here. It never initialises
+ * (isInitSuccess false, start reports fail) and every load reports no ad, so each screen goes on.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTFullScreenVideoAd {
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName);
+}
