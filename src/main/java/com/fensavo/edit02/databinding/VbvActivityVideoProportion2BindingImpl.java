@@ -1,0 +1,176 @@
+/*
+ * Binds the aspect-ratio layout: mapBindings fills the slot array once (tagged views first,
+ * then the toolbar include, then views found by id) and the constructor casts each slot
+ * into its field. Bit 0x2 marks a new listener, 0x4 a full rebind and 0x1 a toolbar change;
+ * executeBindings hands the listener to the tagged views and then runs the toolbar binding.
+ */
+package com.fensavo.edit02.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensavo.edit02.BR;
+import com.fensavo.edit02.R;
+
+public class VbvActivityVideoProportion2BindingImpl extends VbvActivityVideoProportion2Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the view_toolbar include, a direct child of the root, fills slot 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(0, 
+            new String[] {"view_toolbar"},
+            new int[] {4},
+            new int[] {com.brarefen.common.R.layout.view_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.con_video, 5);
+        sViewsWithIds.put(R.id.texture_view, 6);
+        sViewsWithIds.put(R.id.in_progress, 7);
+        sViewsWithIds.put(R.id.spend, 8);
+        sViewsWithIds.put(R.id.seek_bar, 9);
+        sViewsWithIds.put(R.id.duration, 10);
+        sViewsWithIds.put(R.id.con_layout, 11);
+        sViewsWithIds.put(R.id.radio_group, 12);
+        sViewsWithIds.put(R.id.r1, 13);
+        sViewsWithIds.put(R.id.r2, 14);
+        sViewsWithIds.put(R.id.r3, 15);
+        sViewsWithIds.put(R.id.r4, 16);
+        sViewsWithIds.put(R.id.r5, 17);
+        sViewsWithIds.put(R.id.r6, 18);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public VbvActivityVideoProportion2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private VbvActivityVideoProportion2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.brarefen.common.databinding.ViewToolbarBinding) bindings[4]
+            , (android.widget.RadioButton) bindings[13]
+            , (android.widget.RadioButton) bindings[14]
+            , (android.widget.RadioButton) bindings[15]
+            , (android.widget.RadioButton) bindings[16]
+            , (android.widget.RadioButton) bindings[17]
+            , (android.widget.RadioButton) bindings[18]
+            , (android.widget.RadioGroup) bindings[12]
+            , (android.widget.SeekBar) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.TextureView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.icPause.setTag(null);
+        this.icPlay.setTag(null);
+        this.tvSubmit.setTag(null);
+        setContainedBinding(this.include2);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        include2.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (include2.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.onClickListener == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.onClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        include2.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude2((com.brarefen.common.databinding.ViewToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeInclude2(com.brarefen.common.databinding.ViewToolbarBinding Include2, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        if ((dirtyFlags & 0x6L) != 0) {
+                this.icPause.setOnClickListener(onClickListener);
+                this.icPlay.setOnClickListener(onClickListener);
+                this.tvSubmit.setOnClickListener(onClickListener);
+        }
+        executeBindingsOn(include2);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): include2
+        flag 1 (0x2L): onClickListener
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
