@@ -25,7 +25,7 @@ public abstract class VbvActivityRemoveWatermark2Binding extends ViewDataBinding
   public final com.brarefen.common.databinding.ViewToolbarBinding include2;
 
   @NonNull
-  public final net.vrgsoft.videcrop.cropview.window.CropVideoView mCropVideoView;
+  public final com.fensavo.edit02.widget.view.CropVideoView mCropVideoView;
 
   @NonNull
   public final android.widget.ImageView mIvPlay;
@@ -45,7 +45,7 @@ public abstract class VbvActivityRemoveWatermark2Binding extends ViewDataBinding
   protected VbvActivityRemoveWatermark2Binding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.TextView duration
       , com.brarefen.common.databinding.ViewToolbarBinding include2
-      , net.vrgsoft.videcrop.cropview.window.CropVideoView mCropVideoView
+      , com.fensavo.edit02.widget.view.CropVideoView mCropVideoView
       , android.widget.ImageView mIvPlay
       , android.widget.SeekBar seekBar
       , android.widget.TextView spend

@@ -46,7 +46,7 @@ public class VbvActivityRemoveWatermark2BindingImpl extends VbvActivityRemoveWat
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[7]
             , (com.brarefen.common.databinding.ViewToolbarBinding) bindings[3]
-            , (net.vrgsoft.videcrop.cropview.window.CropVideoView) bindings[4]
+            , (com.fensavo.edit02.widget.view.CropVideoView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.SeekBar) bindings[6]
             , (android.widget.TextView) bindings[5]
