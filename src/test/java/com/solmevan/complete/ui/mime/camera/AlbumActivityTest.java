@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.solmevan.complete.R;
 import com.solmevan.complete.dao.VbvAlbumDao;
@@ -89,6 +93,10 @@ public class AlbumActivityTest {
         Intent next = shadowOf(videoAlbum).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("path").endsWith("clip.mp4"));
+        VideoShowActivity player = Robolectric.buildActivity(VideoShowActivity.class, next).setup().get();
+        PlayerView playerView = player.findViewById(R.id.playerView);
+        assertEquals(View.VISIBLE, playerView.getVisibility());
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
     }
 
     @Test
