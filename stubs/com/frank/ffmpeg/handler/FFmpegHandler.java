@@ -91,7 +91,7 @@ public class FFmpegHandler {
     }
 
     /** Duration in seconds of a media file, by ffprobe; 0 when unknown. */
-    public static double probeDuration(String path) {
+    private static double probeDuration(String path) {
         try {
             Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries",
                     "format=duration", "-of", "default=nw=1:nk=1", path)

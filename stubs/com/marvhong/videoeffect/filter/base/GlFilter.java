@@ -13,10 +13,6 @@ public class GlFilter {
         this.ffmpegFilter = ffmpegFilter;
     }
 
-    public MagicFilterType getType() {
-        return type;
-    }
-
     /** an ffmpeg -vf chain, or null for no change */
     public String getFfmpegFilter() {
         return ffmpegFilter;
