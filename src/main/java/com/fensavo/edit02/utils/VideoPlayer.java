@@ -43,6 +43,7 @@ public class VideoPlayer {
             @Override
             public void onTimelineChanged(Timeline timeline, int reason) {
                 reportDuration();
+                updateProgress();
             }
 
             @Override
