@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import java.io.File;
 import testsupport.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoPlayerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
