@@ -11,6 +11,7 @@ package com.fensavo.edit02.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -20,6 +21,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.brarefen.common.utils.VtbLogUtil;
 import com.fensavo.edit02.R;
+import com.solmevan.complete.dao.VbvDatabaseManager;
+import com.solmevan.complete.entitys.VbvRecordVideoEntity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -245,6 +248,28 @@ public class VTBVvbStringUtils {
     }
 
     public static void insert(Context context, String key, String path) {
+        // Records the saved file under the key of the tool that made it, newest first in queryAll.
+        File file = new File(path);
+        VbvRecordVideoEntity entity = new VbvRecordVideoEntity();
+        entity.setPath(path);
+        entity.setKey(key);
+        entity.setName(file.getName());
+        entity.setCreateTime(VTBTimeUtils.currentDateParserLong());
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            entity.setTime(ms == null ? null : getFileDurationStr(Integer.parseInt(ms)));
+        } catch (RuntimeException e) {
+            VtbLogUtil.e("insert", "no duration for " + path);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        entity.setSize(formetFileSize(file.length()));
+        VbvDatabaseManager.getInstance(context).getRecordVideoDao().insert(entity);
     }
 
     /**

@@ -8,6 +8,7 @@ package com.fensavo.edit02.widget.view;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -143,7 +144,7 @@ public class VideoProgress extends FrameLayout {
             return;
         }
         try {
-            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         } catch (IllegalStateException | IllegalArgumentException e) {
             e.printStackTrace();
         }
