@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -35,7 +35,7 @@ public final class Screens {
 
     /** The last activity started since the previous call (earlier ones, e.g. the picker, are dropped). */
     public static Intent lastStarted() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent last = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             last = i;
@@ -88,7 +88,7 @@ public final class Screens {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof CompoundButton || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             sb.append("  ").append(view.getClass().getSimpleName());
             if (view instanceof CompoundButton) {
                 sb.append(((CompoundButton) view).isChecked() ? " [on]" : " [off]");

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brarefen.common.R;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
@@ -32,7 +32,7 @@ public class LauncherActivityTest {
     }
 
     private static boolean agreed() {
-        return SharedPreferencesUtil.getArgeePrivacy(ApplicationProvider.getApplicationContext());
+        return SharedPreferencesUtil.getArgeePrivacy(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class LauncherActivityTest {
 
     @Test
     public void laterLaunchSkipsTheDialog() throws Exception {
-        SharedPreferencesUtil.setArgeePrivacy(ApplicationProvider.getApplicationContext(), true);
+        SharedPreferencesUtil.setArgeePrivacy(RuntimeEnvironment.getApplication(), true);
         LauncherActivity launcher = launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());

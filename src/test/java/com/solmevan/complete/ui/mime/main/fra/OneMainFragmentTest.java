@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.fensavo.edit02.ui.mime.bitmap2Video.Bitmap2Video2Activity;
@@ -34,6 +35,7 @@ import com.fensavo.edit02.ui.mime.filter.VideoToGif2Activity;
 import com.fensavo.edit02.ui.mime.format.Format2Activity;
 import com.fensavo.edit02.ui.mime.merge.MergeActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.solmevan.complete.R;
@@ -47,7 +49,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +62,12 @@ import testsupport.TestMedia;
 public class OneMainFragmentTest {
     private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
     private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
     @Before
@@ -77,6 +80,7 @@ public class OneMainFragmentTest {
         Screens.resetPicker();
         main.findViewById(tile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), Screens.lastStarted().getComponent().getClassName());
         return Screens.picker();
     }
 
@@ -121,8 +125,8 @@ public class OneMainFragmentTest {
             SelectorConfig picker = tap((int) tile[0]);
             assertEquals(SelectMimeType.ofVideo(), picker.chooseMode);
             assertEquals(1, picker.maxSelectNum);
-            assertEquals(3, picker.filterVideoMinSecond);
-            assertEquals(3600, picker.filterVideoMaxSecond);
+            assertEquals(3_000, picker.filterVideoMinSecond);
+            assertEquals(3_600_000, picker.filterVideoMaxSecond);
             Screens.pick(clip);
             assertOpened((Class<?>) tile[1], Screens.lastStarted(), clip, (String) tile[2]);
         }
@@ -163,16 +167,17 @@ public class OneMainFragmentTest {
         Object[][] tiles = {{R.id.tv_01, CameraActivity.class}, {R.id.iv_01, MediaPickActivity.class}};
         for (Object[] tile : tiles) {
             for (boolean allow : new boolean[]{false, true}) {
-                tap((int) tile[0]);
+                main.findViewById((int) tile[0]).performClick();
                 // The explaining popup first, then the system request, answered here.
                 ShadowDialog.getLatestDialog().findViewById(com.brarefen.common.R.id.tv_confirm_ok).performClick();
-                ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-                int[] results = new int[request.requestedPermissions.length];
+                Intent request = Screens.lastStarted();
+                String[] asked = request.getStringArrayExtra(NAMES);
+                int[] results = new int[asked.length];
                 Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (allow) {
-                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    shadowOf(app).grantPermissions(asked);
                 }
-                main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(NAMES, asked).putExtra(RESULTS, results));
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent started = Screens.lastStarted();
                 if (allow) {
