@@ -45,7 +45,7 @@ public final class Screens {
 
     /** Runs the main looper until a screen is started (answers from background threads included). */
     public static Intent awaitStarted() throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 15_000;
         Intent started;
         while ((started = lastStarted()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -35,6 +35,7 @@ import com.fensavo.edit02.ui.mime.filter.VideoToGif2Activity;
 import com.fensavo.edit02.ui.mime.format.Format2Activity;
 import com.fensavo.edit02.ui.mime.merge.MergeActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.ui.template.module.TemplateHomeFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -187,7 +188,10 @@ public class OneMainFragmentTest {
                 }
             }
         }
-        // The editor tile initialised the HMS editor and recorded it.
+        // The editor tile initialised the HMS editor and recorded it; tab 2 still places its templates.
         assertTrue(SharedPreferencesUtil.getBoolean(main, "HMSisInit", false));
+        main.findViewById(R.id.rb_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TemplateHomeFragment);
     }
 }
