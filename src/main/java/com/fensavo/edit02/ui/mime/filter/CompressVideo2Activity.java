@@ -2,8 +2,8 @@
  * Lets the user preview a video, pick compression options and re-encode it to a new MP4 in the
  * app's folder. initView reads the path and key from the launching intent, loads the preview, and
  * reads width, height and bitrate from the file's metadata; startFfmpeg later passes these three
- * fields to VideoProcessor. Once the user confirms, encoding runs on an IO thread and progress
- * goes to a dialog on the main thread. The result comes back as one string: the output path on
+ * fields, reduced by the chosen options, to VideoProcessor. Once the user confirms, encoding runs
+ * on an IO thread and progress goes to a dialog on the main thread. The result comes back as one string: the output path on
  * success or an empty string on any failure. On success the file is added to the album, recorded
  * under the key, and the screen closes.
  */
@@ -137,7 +137,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));// 获取视频的高度
 
         // Replaces the default of 60 declared below, because field initializers run at
-        // construction, before initView; startFfmpeg encodes with this source bitrate.
+        // construction, before initView; startFfmpeg derives the output bitrate from it.
         ratio = Integer.parseInt(metaRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));// 获取视频的码率
 
@@ -231,8 +231,13 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                                         });
                                     }
                                 })
-                                        .bitrate(ratio)
-                                        .outWidth(width).outHeight(height)
+                                        // Modes 1 to 3 keep 3/4, 1/2 or 1/4 of the source bitrate. Mode 4
+                                        // keeps the chosen 30, 60 or 90 percent (rat 2 to 4) and the chosen
+                                        // height (480, 720 or 1080) with the width scaled to match; the
+                                        // value 1 keeps the original.
+                                        .bitrate(mode < 4 ? ratio / 4 * (4 - mode) : rat == 1 ? ratio : ratio / 100 * (rat - 1) * 30)
+                                        .outWidth(mode < 4 || compression == 1 ? width : width * compression / height / 2 * 2)
+                                        .outHeight(mode < 4 || compression == 1 ? height : compression)
                                         .process();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -257,19 +257,19 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                     int checkedId = binding.radioGroup.getCheckedRadioButtonId();
                     String p = "";
                     // Each size follows the preview ratio of the same button. For example, r3
-                    // previews 3:4 and gets 600*800, and r4 previews 4:3 and gets 1280*960. r1
+                    // previews 3:4 and gets 600:800, and r4 previews 4:3 and gets 1280:960. r1
                     // leaves p empty, but onClickCallback never reaches here with r1 checked.
                     if (checkedId == R.id.r1) {
                     } else if (checkedId == R.id.r2) {
-                        p = "800*800";
+                        p = "800:800";
                     } else if (checkedId == R.id.r3) {
-                        p = "600*800";
+                        p = "600:800";
                     } else if (checkedId == R.id.r4) {
-                        p = "1280*960";
+                        p = "1280:960";
                     } else if (checkedId == R.id.r5) {
-                        p = "1080*1920";
+                        p = "1080:1920";
                     } else if (checkedId == R.id.r6) {
-                        p = "1920*1080";
+                        p = "1920:1080";
                     }
                     // The three %s slots take the input path, the scale value and the output path,
                     // in the same order as the arguments passed to getFFmpegCmd below.
