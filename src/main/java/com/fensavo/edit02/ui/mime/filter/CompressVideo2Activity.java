@@ -3,8 +3,8 @@
  * app's folder. initView reads the path and key from the launching intent, loads the preview, and
  * reads width, height and bitrate from the file's metadata; startFfmpeg later passes these three
  * fields, reduced by the chosen options, to VideoProcessor. Once the user confirms, encoding runs
- * on an IO thread and progress goes to a dialog on the main thread. The result comes back as one string: the output path on
- * success or an empty string on any failure. On success the file is added to the album, recorded
+ * on an IO thread and progress goes to a dialog on the main thread. The result comes back as one
+ * string: the output path on success or an empty string on any failure. On success the file is added to the album, recorded
  * under the key, and the screen closes.
  */
 package com.fensavo.edit02.ui.mime.filter;
