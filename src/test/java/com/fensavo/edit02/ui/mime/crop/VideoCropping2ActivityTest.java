@@ -1,0 +1,56 @@
+package com.fensavo.edit02.ui.mime.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.ui.mime.ToolFlow;
+import com.fensavo.edit02.widget.view.CropVideoView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCropping2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void squareRegionIsCutOut() {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 320, 240, true);
+        TestMedia.register(clip);
+        VideoCropping2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "cropping_region");
+        VideoCropping2Activity a = ToolFlow.open(VideoCropping2Activity.class);
+        a.findViewById(R.id.r2).performClick();
+        Rect region = ((CropVideoView) a.findViewById(R.id.mCropVideoView)).getCropRect();
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        File out = ToolFlow.result(a);
+        assertEquals(240, region.right);
+        assertEquals(region.right + "\n" + region.bottom, TestMedia.probe(out, "stream=width,height").trim());
+    }
+
+    @Test
+    public void missingFileClosesTheScreen() {
+        VideoCropping2Activity.startActivity(RuntimeEnvironment.getApplication(),
+                new File(tmp.getRoot(), "gone.mp4").getPath(), "cropping_region");
+        VideoCropping2Activity a = ToolFlow.open(VideoCropping2Activity.class);
+        assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+}

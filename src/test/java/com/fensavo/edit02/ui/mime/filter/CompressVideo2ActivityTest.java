@@ -1,0 +1,60 @@
+package com.fensavo.edit02.ui.mime.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaMetadataRetriever;
+import android.view.KeyEvent;
+
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.ui.mime.ToolFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompressVideo2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private CompressVideo2Activity open(File clip) {
+        TestMedia.register(clip);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE,
+                TestMedia.probe(clip, "format=bit_rate").trim());
+        CompressVideo2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "compress");
+        return ToolFlow.open(CompressVideo2Activity.class);
+    }
+
+    @Test
+    public void customChoicesGiveSmaller480pFile() {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 1280, 720, true);
+        CompressVideo2Activity a = open(clip);
+        a.findViewById(R.id.radio04).performClick();
+        a.findViewById(R.id.radio06).performClick();
+        a.findViewById(R.id.radio10).performClick();
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        File out = ToolFlow.result(a);
+        assertEquals("852\n480", TestMedia.probe(out, "stream=width,height").trim());
+        assertTrue(out.length() < clip.length());
+    }
+
+    @Test
+    public void backKeyDoesNotLeave() {
+        CompressVideo2Activity a = open(TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, false));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(a.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package com.fensavo.edit02.ui.mime.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.ui.mime.ToolFlow;
+import com.fensavo.edit02.widget.view.CropVideoView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoveWatermark2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static void drag(CropVideoView v, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Mean difference of the grey level of two pictures inside (or outside) the box. */
+    private static double difference(BufferedImage a, BufferedImage b, Rect box, boolean inside) {
+        double sum = 0;
+        int n = 0;
+        for (int y = 0; y < a.getHeight(); y++) {
+            for (int x = 0; x < a.getWidth(); x++) {
+                if (box.contains(x, y) == inside) {
+                    sum += Math.abs((a.getRGB(x, y) >> 8 & 255) - (b.getRGB(x, y) >> 8 & 255));
+                    n++;
+                }
+            }
+        }
+        return sum / n;
+    }
+
+    @Test
+    public void boxedRegionIsPaintedOver() throws Exception {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 320, 240, true);
+        TestMedia.register(clip);
+        RemoveWatermark2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "remove_watermark");
+        RemoveWatermark2Activity a = ToolFlow.open(RemoveWatermark2Activity.class);
+        // The box starts as the whole picture, fitted into the view: pull two corners inwards.
+        CropVideoView crop = a.findViewById(R.id.mCropVideoView);
+        float s = Math.min(crop.getWidth() / 320f, crop.getHeight() / 240f);
+        float left = (crop.getWidth() - 320 * s) / 2, top = (crop.getHeight() - 240 * s) / 2;
+        drag(crop, left, top, 100 * s, 80 * s);
+        drag(crop, left + 320 * s, top + 240 * s, -100 * s, -60 * s);
+        Rect box = crop.getCropRectOn();
+        assertTrue(box.toString(), box.width() > 60 && box.width() < 160 && box.height() > 60 && box.height() < 140);
+
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+        File out = ToolFlow.result(a);
+        BufferedImage before = ToolFlow.frame(clip), after = ToolFlow.frame(out);
+        Rect inner = new Rect(box.left + 4, box.top + 4, box.right - 4, box.bottom - 4);
+        Rect outer = new Rect(box.left - 4, box.top - 4, box.right + 4, box.bottom + 4);
+        assertTrue(difference(before, after, inner, true) > 20);
+        assertTrue(difference(before, after, outer, false) < 6);
+    }
+
+    @Test
+    public void missingFileClosesTheScreen() {
+        RemoveWatermark2Activity.startActivity(RuntimeEnvironment.getApplication(),
+                new File(tmp.getRoot(), "gone.mp4").getPath(), "remove_watermark");
+        RemoveWatermark2Activity a = ToolFlow.open(RemoveWatermark2Activity.class);
+        assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+}

@@ -1,0 +1,51 @@
+package com.fensavo.edit02.ui.mime.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.ui.mime.ToolFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoProportion2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private VideoProportion2Activity open() {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, true);
+        TestMedia.register(clip);
+        VideoProportion2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "proportion");
+        return ToolFlow.open(VideoProportion2Activity.class);
+    }
+
+    @Test
+    public void squareRatioGives800By800() {
+        VideoProportion2Activity a = open();
+        a.findViewById(R.id.r2).performClick();
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        assertEquals("800\n800", TestMedia.probe(ToolFlow.result(a), "stream=width,height").trim());
+    }
+
+    @Test
+    public void originalRatioAsksForAChoice() {
+        VideoProportion2Activity a = open();
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(a.getString(R.string.vbv_toast_10), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
