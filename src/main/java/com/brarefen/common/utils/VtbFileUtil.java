@@ -47,7 +47,7 @@ public class VtbFileUtil {
      */
     public static void saveVideoToAlbum(Context context, String path) {
         File file = new File(path);
-        String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1); // names may hold non-URL characters
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());

@@ -15,7 +15,6 @@ import com.brarefen.common.utils.VtbFileUtil;
 import com.fensavo.edit02.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,9 +31,14 @@ public final class ToolFlow {
     private ToolFlow() {
     }
 
-    /** Builds and shows the activity that the screen's own startActivity asked for. */
-    public static <T extends Activity> T open(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** A plain screen to start the tool from, standing for the main screen whose fragment starts it. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Builds and shows the activity that the tool's own startActivity asked the host for. */
+    public static <T extends Activity> T open(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -53,7 +57,7 @@ public final class ToolFlow {
 
     /** Waits for the screen to finish after its work, then returns the MP4 it saved, checking the gallery was told. */
     public static File result(Activity activity) {
-        TestMedia.await(activity::isFinishing, 120_000);
+        TestMedia.await(activity::isFinishing, 60_000);
         File newest = null;
         for (File f : folder(activity).listFiles()) {
             if (f.getName().endsWith(".mp4") && (newest == null || f.lastModified() > newest.lastModified())) {

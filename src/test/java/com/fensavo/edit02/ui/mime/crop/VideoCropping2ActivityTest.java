@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,8 +31,9 @@ public class VideoCropping2ActivityTest {
     public void squareRegionIsCutOut() {
         File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 320, 240, true);
         TestMedia.register(clip);
-        VideoCropping2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "cropping_region");
-        VideoCropping2Activity a = ToolFlow.open(VideoCropping2Activity.class);
+        Activity host = ToolFlow.host();
+        VideoCropping2Activity.startActivity(host, clip.getPath(), "cropping_region");
+        VideoCropping2Activity a = ToolFlow.open(host, VideoCropping2Activity.class);
         a.findViewById(R.id.r2).performClick();
         Rect region = ((CropVideoView) a.findViewById(R.id.mCropVideoView)).getCropRect();
         a.findViewById(R.id.tv_submit).performClick();
@@ -46,9 +46,10 @@ public class VideoCropping2ActivityTest {
 
     @Test
     public void missingFileClosesTheScreen() {
-        VideoCropping2Activity.startActivity(RuntimeEnvironment.getApplication(),
+        Activity host = ToolFlow.host();
+        VideoCropping2Activity.startActivity(host,
                 new File(tmp.getRoot(), "gone.mp4").getPath(), "cropping_region");
-        VideoCropping2Activity a = ToolFlow.open(VideoCropping2Activity.class);
+        VideoCropping2Activity a = ToolFlow.open(host, VideoCropping2Activity.class);
         assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());

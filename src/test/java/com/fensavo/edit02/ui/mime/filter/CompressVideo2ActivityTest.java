@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -31,8 +31,9 @@ public class CompressVideo2ActivityTest {
         TestMedia.register(clip);
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE,
                 TestMedia.probe(clip, "format=bit_rate").trim());
-        CompressVideo2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "compress");
-        return ToolFlow.open(CompressVideo2Activity.class);
+        Activity host = ToolFlow.host();
+        CompressVideo2Activity.startActivity(host, clip.getPath(), "compress");
+        return ToolFlow.open(host, CompressVideo2Activity.class);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.fensavo.edit02.R;
@@ -30,8 +31,9 @@ public class Filter2ActivityTest {
 
     private Filter2Activity open(File clip) {
         TestMedia.register(clip);
-        Filter2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "filter");
-        return ToolFlow.open(Filter2Activity.class);
+        Activity host = ToolFlow.host();
+        Filter2Activity.startActivity(host, clip.getPath(), "filter");
+        return ToolFlow.open(host, Filter2Activity.class);
     }
 
     /** Largest difference between a pixel's colour channels: 0 for grey. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -59,8 +58,9 @@ public class RemoveWatermark2ActivityTest {
     public void boxedRegionIsPaintedOver() throws Exception {
         File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 320, 240, true);
         TestMedia.register(clip);
-        RemoveWatermark2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "remove_watermark");
-        RemoveWatermark2Activity a = ToolFlow.open(RemoveWatermark2Activity.class);
+        Activity host = ToolFlow.host();
+        RemoveWatermark2Activity.startActivity(host, clip.getPath(), "remove_watermark");
+        RemoveWatermark2Activity a = ToolFlow.open(host, RemoveWatermark2Activity.class);
         // The box starts as the whole picture, fitted into the view: pull two corners inwards.
         CropVideoView crop = a.findViewById(R.id.mCropVideoView);
         float s = Math.min(crop.getWidth() / 320f, crop.getHeight() / 240f);
@@ -82,9 +82,10 @@ public class RemoveWatermark2ActivityTest {
 
     @Test
     public void missingFileClosesTheScreen() {
-        RemoveWatermark2Activity.startActivity(RuntimeEnvironment.getApplication(),
+        Activity host = ToolFlow.host();
+        RemoveWatermark2Activity.startActivity(host,
                 new File(tmp.getRoot(), "gone.mp4").getPath(), "remove_watermark");
-        RemoveWatermark2Activity a = ToolFlow.open(RemoveWatermark2Activity.class);
+        RemoveWatermark2Activity a = ToolFlow.open(host, RemoveWatermark2Activity.class);
         assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());

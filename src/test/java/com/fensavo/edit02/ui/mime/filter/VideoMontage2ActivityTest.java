@@ -3,6 +3,7 @@ package com.fensavo.edit02.ui.mime.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.ui.mime.ToolFlow;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +29,9 @@ public class VideoMontage2ActivityTest {
 
     private VideoMontage2Activity open(File clip) {
         TestMedia.register(clip);
-        VideoMontage2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "montage");
-        return ToolFlow.open(VideoMontage2Activity.class);
+        Activity host = ToolFlow.host();
+        VideoMontage2Activity.startActivity(host, clip.getPath(), "montage");
+        return ToolFlow.open(host, VideoMontage2Activity.class);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fensavo.edit02.ui.mime.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.ui.mime.ToolFlow;
 
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +27,9 @@ public class VideoProportion2ActivityTest {
     private VideoProportion2Activity open() {
         File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, true);
         TestMedia.register(clip);
-        VideoProportion2Activity.startActivity(RuntimeEnvironment.getApplication(), clip.getPath(), "proportion");
-        return ToolFlow.open(VideoProportion2Activity.class);
+        Activity host = ToolFlow.host();
+        VideoProportion2Activity.startActivity(host, clip.getPath(), "proportion");
+        return ToolFlow.open(host, VideoProportion2Activity.class);
     }
 
     @Test
