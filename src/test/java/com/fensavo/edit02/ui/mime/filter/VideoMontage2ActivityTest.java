@@ -2,8 +2,10 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.ui.mime.ToolFlow;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import testsupport.TestMedia;
@@ -40,6 +43,7 @@ public class VideoMontage2ActivityTest {
         File second = TestMedia.clip(tmp.getRoot(), "b.mp4", 3, 320, 240, true);
         TestMedia.register(second);
         VideoMontage2Activity a = open(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in its first 600 ms
         a.findViewById(R.id.ic_add).performClick();
         LocalMedia picked = new LocalMedia();
         picked.setPath(second.getPath());
