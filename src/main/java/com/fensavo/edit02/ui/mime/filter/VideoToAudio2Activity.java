@@ -326,7 +326,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                     } else if (formatEn.getKey().equals("aac")) {
                         ffmpegCmd = "ffmpeg -i %s -acodec aac -strict experimental -ar "+rateEn.getKey() +" -b:a "+bitEn.getKey()+"k -y %s";
                     } else if (formatEn.getKey().equals("m4a")) {
-                        ffmpegCmd = "ffmpeg -i %s -ar "+rateEn.getKey() +" -b:a "+bitEn.getKey()+"k %s";
+                        ffmpegCmd = "ffmpeg -i %s -vn -ar "+rateEn.getKey() +" -b:a "+bitEn.getKey()+"k %s";
                     }
 
 

@@ -157,9 +157,9 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
 
                     String ffmpegCmd = "ffmpeg -i %s -ss %s -t %s -s " + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
                             + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + " -f gif %s";
-                    // The slots are filled in order: input path, left thumb value for -ss, right
-                    // thumb value for -t, then the output path.
-                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, binding.sbRange3.getLeftSeekBar().getProgress() , binding.sbRange3.getRightSeekBar().getProgress(), fileP);
+                    // The slots are filled in order: input path, left thumb value for -ss, the
+                    // range's length (right minus left thumb) for -t, then the output path.
+                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, binding.sbRange3.getLeftSeekBar().getProgress() , binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), fileP);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
                     // This runs on the io thread chosen by subscribeOn, and the path is emitted
                     // only after executeSync returns.
