@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +26,6 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -109,15 +109,16 @@ abstract class ToolScreenTest {
         throw new AssertionError("no " + prefix + "*" + ext + " in " + dir);
     }
 
-    /** The gallery was told about this file. */
+    /** The gallery holds this file. */
     static void assertInGallery(Activity a, Uri table, File f) {
-        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
-        for (ShadowContentResolver.InsertStatement s : resolver.getInsertStatements()) {
-            if (s.getUri().equals(table) && f.getName().equals(s.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME))) {
-                return;
+        try (Cursor c = a.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            while (c.moveToNext()) {
+                if (f.getName().equals(c.getString(0))) {
+                    return;
+                }
             }
         }
-        fail(f.getName() + " not handed to " + table);
+        fail(f.getName() + " not in " + table);
     }
 
     /** The picture at this second, after the given ffmpeg filters, as 32x24 grey bytes. */
