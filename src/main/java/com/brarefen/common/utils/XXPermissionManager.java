@@ -58,8 +58,8 @@ public class XXPermissionManager {
         if (showPrompts && permissionPrompts != null) {
             for (String permission : permissions) {
                 String prompt = permissionPrompts.get(permission);
-                if (!TextUtils.isEmpty(prompt) && message.indexOf(prompt) < 0) {
-                    message.append("\n").append(prompt);
+                if (!TextUtils.isEmpty(prompt) && message.indexOf(prompt.trim()) < 0) {
+                    message.append("\n\n").append(prompt.trim());
                 }
             }
         }
