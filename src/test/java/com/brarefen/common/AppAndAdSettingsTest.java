@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.brarefen.common.ad.AdConfig;
 import com.brarefen.common.ad.AdShowUtils;
@@ -14,6 +17,7 @@ import com.brarefen.common.baseUi.FeedbackActivity;
 import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.solmevan.complete.BuildConfig;
 import com.solmevan.complete.common.App;
+import com.solmevan.complete.ui.mime.main.fra.MyMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,14 +65,16 @@ public class AppAndAdSettingsTest {
     }
 
     @Test
-    public void personalisedAdsAreOnUntilTheSwitchTurnsThemOff() {
+    public void personalisedAdsSwitchOfTheMineTabIsTheFlagAdShowUtilsReads() {
         Application app = RuntimeEnvironment.getApplication();
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        assertTrue(SharedPreferencesUtil.getAD(app));
-        // The "mine" tab writes through its activity; AdShowUtils reads through whatever context it got.
-        SharedPreferencesUtil.setAD(screen, false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyMainFragment.newInstance()).commitNow();
+        CompoundButton sw = host.findViewById(com.solmevan.complete.R.id.st_gxh);
+        assertTrue("ads are personalised until the user turns it off", sw.isChecked());
+
+        sw.setChecked(false);
         assertFalse(SharedPreferencesUtil.getAD(app));
-        SharedPreferencesUtil.setAD(screen, true);
+        sw.setChecked(true);
         assertTrue(SharedPreferencesUtil.getAD(app));
     }
 }

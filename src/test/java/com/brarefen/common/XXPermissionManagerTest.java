@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brarefen.common.utils.XXPermissionManager;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The permission flow as the tiles (Fragment owner) and the camera screen (activity owner) start it:
@@ -38,11 +38,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class XXPermissionManagerTest {
-    /** Shaped like VTBVvbStringUtils.getPersmissionsPrompt: no entry for coarse location or write storage. */
-    private static final Map<String, String> PROMPTS = Map.of(
-            Manifest.permission.CAMERA, "相机权限--\n  通过相机拍照获取需要的照片\n\n\n",
-            Manifest.permission.ACCESS_FINE_LOCATION, "定位权限--\n  用于获取用户的定位信息\n\n\n",
-            Manifest.permission.READ_EXTERNAL_STORAGE, "存储权限--\n  用于在视频和音频编辑等场景中读取和写入相册和文件内容\n\n\n");
     private FragmentActivity activity;
     private final List<Boolean> results = new ArrayList<>();
 
@@ -55,7 +50,7 @@ public class XXPermissionManagerTest {
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "tab").commitNow();
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(fragment, true, true, "", content, true,
-                PROMPTS, results::add, permissions);
+                VTBVvbStringUtils.getPersmissionsPrompt(activity), results::add, permissions);
     }
 
     private static void click(Dialog dialog, int id) {
@@ -96,7 +91,7 @@ public class XXPermissionManagerTest {
     public void onePermissionDeniedAnswersFalse() {
         // Location watermark: fine granted, coarse denied (the coarse one has no prompt text).
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(activity, true, true, "", "定位", true,
-                PROMPTS, results::add,
+                VTBVvbStringUtils.getPersmissionsPrompt(activity), results::add,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm_ok);
         answer(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
@@ -116,7 +111,7 @@ public class XXPermissionManagerTest {
     public void alreadyGrantedAnswersTrueWithoutPopup() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(activity, true, true, "", "录音", true,
-                PROMPTS, results::add, Manifest.permission.RECORD_AUDIO);
+                VTBVvbStringUtils.getPersmissionsPrompt(activity), results::add, Manifest.permission.RECORD_AUDIO);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertEquals(List.of(true), results);
