@@ -171,13 +171,14 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
             int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
 
-            // The rectangle's own coordinates go to delogo unchanged. For example, left 40, top
-            // 20, right 240, bottom 80 gives x=40, y=20, w=200, h=60.
+            // The rectangle goes to delogo kept one pixel inside the frame, as delogo refuses a box
+            // touching an edge. For example, left 40, top 20, right 240, bottom 80 gives x=40, y=20,
+            // w=200, h=60.
             Rect rect = binding.mCropVideoView.getCropRectOn();
-            waterX = rect.left;
-            waterY = rect.top;
-            waterWidth = rect.right - rect.left;
-            waterHeight = rect.bottom - rect.top;
+            waterX = Math.max(1, rect.left);
+            waterY = Math.max(1, rect.top);
+            waterWidth = Math.min(rect.right, videoW - 1) - waterX;
+            waterHeight = Math.min(rect.bottom, videoH - 1) - waterY;
 
             VtbLogUtil.e("----------------------------", "waterX=" + waterX);
             VtbLogUtil.e("----------------------------", "waterY=" + waterY);

@@ -61,14 +61,13 @@ public class RemoveWatermark2ActivityTest {
         Activity host = ToolFlow.host();
         RemoveWatermark2Activity.startActivity(host, clip.getPath(), "remove_watermark");
         RemoveWatermark2Activity a = ToolFlow.open(host, RemoveWatermark2Activity.class);
-        // The box starts as the whole picture, fitted into the view: pull two corners inwards.
+        // The box starts as the whole picture, fitted into the view: pull its top left corner in, so
+        // it boxes the bottom right corner of the picture.
         CropVideoView crop = a.findViewById(R.id.mCropVideoView);
         float s = Math.min(crop.getWidth() / 320f, crop.getHeight() / 240f);
-        float left = (crop.getWidth() - 320 * s) / 2, top = (crop.getHeight() - 240 * s) / 2;
-        drag(crop, left, top, 100 * s, 80 * s);
-        drag(crop, left + 320 * s, top + 240 * s, -100 * s, -60 * s);
+        drag(crop, (crop.getWidth() - 320 * s) / 2, (crop.getHeight() - 240 * s) / 2, 200 * s, 160 * s);
         Rect box = crop.getCropRectOn();
-        assertTrue(box.toString(), box.width() > 60 && box.width() < 160 && box.height() > 60 && box.height() < 140);
+        assertEquals(new Rect(200, 160, 320, 240), box);
 
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
