@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import testsupport.TestMedia;
 
@@ -111,9 +114,10 @@ abstract class ToolScreenTest {
 
     /** The gallery holds this file. */
     static void assertInGallery(Activity a, Uri table, File f) {
-        try (Cursor c = a.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+        try (Cursor c = a.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.TITLE}, null, null, null)) {
             while (c.moveToNext()) {
-                if (f.getName().equals(c.getString(0))) {
+                if (f.getName().equals(c.getString(0)) || f.getName().equals(c.getString(1))) {
                     return;
                 }
             }
@@ -124,8 +128,12 @@ abstract class ToolScreenTest {
     /** The picture at this second, after the given ffmpeg filters, as 32x24 grey bytes. */
     static byte[] frame(File f, double second, String filters) {
         try {
-            Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", f.getPath(),
-                    "-frames:v", "1", "-vf", filters + "scale=32:24", "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+            List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i",
+                    f.getPath(), "-frames:v", "1", "-vf", filters + "scale=32:24", "-f", "rawvideo", "-pix_fmt", "gray", "-"));
+            if (second == 0) {
+                cmd.subList(3, 5).clear();  // -ss before a still picture gives nothing
+            }
+            Process p = new ProcessBuilder(cmd).start();
             byte[] b = p.getInputStream().readAllBytes();
             assertEquals(0, p.waitFor());
             return b;

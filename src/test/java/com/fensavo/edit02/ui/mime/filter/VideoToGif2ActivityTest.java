@@ -1,0 +1,42 @@
+package com.fensavo.edit02.ui.mime.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.MediaStore;
+
+import com.fensavo.edit02.R;
+import com.jaygoo.widget.RangeSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the gallery decodes the picture
+public class VideoToGif2ActivityTest extends ToolScreenTest {
+
+    @Test
+    public void makesGifOfTheChosenRange() {
+        VideoToGif2Activity.startActivity(host, clip(5), "to_gif");
+        VideoToGif2Activity a = opened(VideoToGif2Activity.class);
+        RangeSeekBar bar = a.findViewById(R.id.sb_range3);
+        touch(bar, 0.2f);
+        touch(bar, 0.7f);
+        float from = bar.getLeftSeekBar().getProgress(), to = bar.getRightSeekBar().getProgress();
+        assertTrue(from > 0.5f && to < 4.5f && to - from > 1);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        File out = output(a, R.string.vbv_title_to_gif, ".gif");
+        assertEquals("gif\n160\n120", TestMedia.probe(out, "stream=codec_name,width,height").trim());
+        assertEquals(to - from, TestMedia.duration(out), 0.15);
+        assertTrue(diff(frame(out, 0, ""), frame(clip, from, "")) < 5);
+        assertInGallery(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, out);
+    }
+}
