@@ -1,0 +1,274 @@
+/*
+ * Turns the pictures picked on the main screen into a slideshow video. initView starts makeVideo,
+ * which has ffmpeg show each picture for IMAGE_SECONDS, fitted into the first picture's frame, in a
+ * cache file that videoView then plays. iv_add picks a sound file; its samples are drawn in the
+ * waveform, whose markers choose the section to use. On confirmed submit the slideshow is saved to
+ * the app's folder, with that section as its sound when one was chosen, handed to the gallery and
+ * recorded under mKey.
+ */
+package com.fensavo.edit02.ui.mime.bitmap2Video;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.brarefen.common.base.BasePresenter;
+import com.brarefen.common.base.WrapperBaseActivity;
+import com.brarefen.common.utils.ToastUtils;
+import com.brarefen.common.utils.VtbFileUtil;
+import com.brarefen.common.utils.VtbLogUtil;
+import com.brarefen.common.widget.dialog.ConfirmDialog;
+import com.brarefen.common.widget.dialog.DialogUtil;
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.databinding.VbvActivityBitmap2video2Binding;
+import com.fensavo.edit02.utils.GlideEngine2;
+import com.fensavo.edit02.utils.VTBTimeUtils;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap2video2Binding, BasePresenter> {
+
+    /** Seconds each picture stays on screen. */
+    private static final int IMAGE_SECONDS = 3;
+    /** Sample rate of the samples the waveform is drawn from. */
+    private static final int WAVE_RATE = 8000;
+
+    public static void startActivity(Context context, ArrayList<String> images, String key) {
+        Intent intent = new Intent(context, Bitmap2Video2Activity.class);
+        intent.putStringArrayListExtra("images", images);
+        intent.putExtra("key", key);
+        context.startActivity(intent);
+    }
+
+    private ArrayList<String> images;
+    private String mKey;
+    /** The slideshow in the cache folder, null until made. */
+    private String videoPath;
+    /** The chosen sound, null until one has been read. */
+    private String audioPath;
+
+    private FFmepgProgressDialog.Builder builder;
+    private FFmepgProgressDialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.vbv_activity_bitmap_2video_2);
+
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
+    }
+
+    @Override
+    public void initView() {
+        initToolBar(getString(R.string.vbv_title_bitmap2video));
+        setToolBarBg(null);
+        getImageViewLeft().setImageResource(R.mipmap.vbv_ic_back_02);
+        getTopicTitle().setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
+
+        images = getIntent().getStringArrayListExtra("images");
+        mKey = getIntent().getStringExtra("key");
+
+        builder = new FFmepgProgressDialog.Builder(mContext);
+        dialog = builder.create();
+
+        binding.videoProgress.setVideoView(binding.videoView);
+        binding.waveform.setMarkers(binding.startmarker, binding.endmarker);
+        makeVideo();
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.iv_add) {
+            chooseAudio();
+        } else if (v.getId() == R.id.tv_submit && videoPath != null) {
+            DialogUtil.showConfirmRreceiptDialog(mContext, "", getString(R.string.vbv_toast_warn_01),
+                    new ConfirmDialog.OnDialogClickListener() {
+                        @Override
+                        public void confirm() {
+                            save();
+                        }
+
+                        @Override
+                        public void cancel() {
+
+                        }
+                    });
+        }
+    }
+
+    /** Makes the slideshow; the screen closes with the error toast when ffmpeg cannot. */
+    private void makeVideo() {
+        builder.setTitle(getString(R.string.vbv_title_bitmap2video));
+        dialog.show();
+        Observable.create((ObservableOnSubscribe<String>) emitter -> {
+                    String out = getCacheDir() + File.separator + "bitmap2video" + VTBTimeUtils.currentDateParserLong() + ".mp4";
+                    // Frame of the first picture, at most 1280 on its long side, even for x264.
+                    BitmapFactory.Options o = new BitmapFactory.Options();
+                    o.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(images.get(0), o);
+                    int w = o.outWidth > 0 ? o.outWidth : 720;
+                    int h = o.outHeight > 0 ? o.outHeight : 1280;
+                    float scale = Math.min(1f, 1280f / Math.max(w, h));
+                    w = Math.max(2, Math.round(w * scale / 2) * 2);
+                    h = Math.max(2, Math.round(h * scale / 2) * 2);
+                    // One looped input per picture, each fitted into the frame, then joined.
+                    StringBuilder cmd = new StringBuilder("ffmpeg -y");
+                    StringBuilder filter = new StringBuilder();
+                    StringBuilder join = new StringBuilder();
+                    for (int i = 0; i < images.size(); i++) {
+                        cmd.append(" -loop 1 -t ").append(IMAGE_SECONDS).append(" -i %s");
+                        filter.append(String.format(Locale.US,
+                                "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25[v%d];",
+                                i, w, h, w, h, i));
+                        join.append("[v").append(i).append(']');
+                    }
+                    cmd.append(" -filter_complex ").append(filter).append(join)
+                            .append("concat=n=").append(images.size()).append(":v=1:a=0,format=yuv420p[v]")
+                            .append(" -map [v] -c:v libx264 -preset superfast %s");
+                    Object[] args = images.toArray(new Object[images.size() + 1]);
+                    args[images.size()] = out;
+                    emitter.onNext(ffmpeg(VTBVvbStringUtils.getFFmpegCmd(cmd.toString(), args)) ? out : "");
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(path -> {
+                    dialog.dismiss();
+                    if (StringUtils.isEmpty(path)) {
+                        ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_bitmap2video)));
+                        finish();
+                        return;
+                    }
+                    videoPath = path;
+                    binding.videoView.setVideoPath(videoPath);
+                });
+    }
+
+    private void chooseAudio() {
+        PictureSelector.create(mContext)
+                .openGallery(SelectMimeType.ofAudio())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine2.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        readAudio(VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0)));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    /** Decodes the sound for the waveform; one ffmpeg cannot read is refused with a toast. */
+    private void readAudio(String path) {
+        Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
+                    File pcm = new File(getCacheDir(), "wave.pcm");
+                    boolean ok = ffmpeg(VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -vn -ac 1 -ar " + WAVE_RATE + " -f s16le %s", path, pcm.getPath()));
+                    byte[] data = ok ? FileIOUtils.readFile2BytesByStream(pcm) : null;
+                    emitter.onNext(data == null ? new byte[0] : data);
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (data.length < 2) {
+                        ToastUtils.showShort(getString(R.string.vbv_toast_audio_error));
+                        return;
+                    }
+                    audioPath = path;
+                    binding.waveform.setPcm(data, WAVE_RATE);
+                });
+    }
+
+    private void save() {
+        binding.videoProgress.stop();
+        builder.setTitle(getString(R.string.vbv_title_bitmap2video));
+        dialog.show();
+        Observable.create((ObservableOnSubscribe<String>) emitter -> {
+                    String out = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator
+                            + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_bitmap2video))
+                            + VTBTimeUtils.currentDateParserLong() + ".mp4";
+                    String[] cmd;
+                    if (audioPath == null) {
+                        cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -c copy %s", videoPath, out);
+                    } else {
+                        // The section is cut from the sound and kept within the video's length.
+                        long start = binding.waveform.getStartMs();
+                        long end = binding.waveform.getEndMs();
+                        cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %s -t %s -i %s -map 0:v -map 1:a -c:v copy -c:a aac -t %s %s",
+                                videoPath, seconds(start), seconds(end - start), audioPath, IMAGE_SECONDS * images.size(), out);
+                    }
+                    emitter.onNext(ffmpeg(cmd) ? out : "");
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(path -> {
+                    dialog.dismiss();
+                    if (!StringUtils.isEmpty(path)) {
+                        ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
+                        //保存到相册
+                        VtbFileUtil.saveVideoToAlbum(mContext, path);
+                        //数据库加入数据
+                        VTBVvbStringUtils.insert(mContext, mKey, path);
+                        finish();
+                    } else {
+                        ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_bitmap2video)));
+                    }
+                });
+    }
+
+    private static String seconds(long ms) {
+        return String.format(Locale.US, "%.3f", ms / 1000f);
+    }
+
+    /** Runs one ffmpeg command on the calling thread, its progress shown in the dialog; true when it succeeded. */
+    private boolean ffmpeg(String[] cmd) {
+        int[] code = {-1};
+        new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onProgress(int progress, int duration) {
+                mContext.runOnUiThread(() -> builder.setProgress(progress));
+            }
+
+            @Override
+            public void onMsg(String message) {
+            }
+
+            @Override
+            public void onEnd(int result, String message) {
+                VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
+                code[0] = result;
+            }
+        });
+        return code[0] == 0;
+    }
+}
