@@ -129,7 +129,7 @@ public final class ScreenSteps {
     public static int[] rgb(File f, double second, int x, int y) {
         try {
             Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", f.getPath(),
-                    "-frames:v", "1", "-vf", "crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+                    "-frames:v", "1", "-vf", "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
             byte[] b = p.getInputStream().readAllBytes();
             assertEquals(0, p.waitFor());
             return new int[]{b[0] & 0xff, b[1] & 0xff, b[2] & 0xff};

@@ -48,35 +48,36 @@ public class Emoji2ActivityTest {
     public void stickerIsPlacedMovedAndBurntAndADroppedOneRemoved() {
         Emoji2Activity a = open();
         ViewGroup palette = a.findViewById(R.id.ll_st), layer = a.findViewById(R.id.rl_tuya);
-        palette.getChildAt(0).performClick(); // red circle
         palette.getChildAt(1).performClick(); // blue square
+        palette.getChildAt(0).performClick(); // red circle
         idle();
         assertEquals(2, layer.getChildCount());
-        View red = layer.getChildAt(0), blue = layer.getChildAt(1);
-        drag(red, layer.getWidth() / 4f, 0);
+        View blue = layer.getChildAt(0), red = layer.getChildAt(1);
+        drag(blue, layer.getWidth() / 4f, 0);
+        assertEquals(layer.getWidth() / 4f, blue.getTranslationX(), 1);
 
-        // The blue one is dropped on the delete bar that shows while dragging.
+        // The red one is dropped on the delete bar that shows while dragging.
         View bar = a.findViewById(R.id.tv_hint_delete);
         int[] from = new int[2], to = new int[2];
-        blue.getLocationOnScreen(from);
-        touch(blue, MotionEvent.ACTION_DOWN, from[0] + 5, from[1] + 5);
+        red.getLocationOnScreen(from);
+        touch(red, MotionEvent.ACTION_DOWN, from[0] + 5, from[1] + 5);
         bar.getLocationOnScreen(to);
         float x = to[0] + bar.getWidth() / 2f, y = to[1] + bar.getHeight() / 2f;
-        touch(blue, MotionEvent.ACTION_MOVE, x, y);
-        touch(blue, MotionEvent.ACTION_UP, x, y);
+        touch(red, MotionEvent.ACTION_MOVE, x, y);
+        touch(red, MotionEvent.ACTION_UP, x, y);
         assertEquals(1, layer.getChildCount());
-        assertEquals(red, layer.getChildAt(0));
+        assertEquals(blue, layer.getChildAt(0));
         assertEquals(View.GONE, bar.getVisibility());
 
         tap(a, R.id.tv_submit);
         confirm();
         File out = saved(a, R.string.vbv_title_sticker);
-        // Where the red sticker sat, in the video's pixels, the frame turned red; elsewhere it is unchanged.
-        int sx = Math.round((red.getX() + red.getWidth() / 2f) * 320 / layer.getWidth());
-        int sy = Math.round((red.getY() + red.getHeight() / 2f) * 240 / layer.getHeight());
+        // Where the blue sticker sat, in the video's pixels, the frame turned blue; elsewhere it is unchanged.
+        int sx = Math.round((blue.getX() + blue.getWidth() / 2f) * 320 / layer.getWidth());
+        int sy = Math.round((blue.getY() + blue.getHeight() / 2f) * 240 / layer.getHeight());
         int[] before = rgb(clip, 1, sx, sy), after = rgb(out, 1, sx, sy);
-        assertTrue(Arrays.toString(after), after[0] > 180 && after[1] < 90 && after[2] < 90);
-        assertTrue(Arrays.toString(before), before[1] > 90 || before[2] > 90);
+        assertTrue(Arrays.toString(after), after[0] < 90 && after[1] > 100 && after[1] < 170 && after[2] > 190);
+        assertTrue(Arrays.toString(before), Math.abs(before[0] - after[0]) + Math.abs(before[1] - after[1]) > 100);
         int[] corner = rgb(clip, 1, 20, 20), kept = rgb(out, 1, 20, 20);
         assertTrue(Math.abs(corner[0] - kept[0]) + Math.abs(corner[1] - kept[1]) + Math.abs(corner[2] - kept[2]) < 40);
     }
