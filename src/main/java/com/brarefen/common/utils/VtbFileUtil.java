@@ -47,9 +47,7 @@ public class VtbFileUtil {
      */
     public static void saveVideoToAlbum(Context context, String path) {
         File file = new File(path);
-        // The extension is read from the name itself: getFileExtensionFromUrl gives "" for names outside URL
-        // characters, such as the tools' Chinese titles.
-        String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1);
+        String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1); // names may hold non-URL characters
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
