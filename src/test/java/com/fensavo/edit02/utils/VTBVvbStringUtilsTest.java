@@ -27,6 +27,8 @@ public class VTBVvbStringUtilsTest {
     @Test
     public void insertRecordsSavedFileUnderToolKey() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The database manager is a process-wide singleton, so rows of earlier tests may be there.
+        int before = VbvDatabaseManager.getInstance(context).getRecordVideoDao().queryAll().size();
         File clip = TestMedia.clip(tmp.getRoot(), "out.mp4", 2.0, 160, 120, false);
         TestMedia.register(clip);
         VTBVvbStringUtils.insert(context, "compress", clip.getPath());
@@ -36,7 +38,7 @@ public class VTBVvbStringUtilsTest {
         VTBVvbStringUtils.insert(context, "upend", other.getPath());
 
         List<VbvRecordVideoEntity> rows = VbvDatabaseManager.getInstance(context).getRecordVideoDao().queryAll();
-        assertEquals(2, rows.size());
+        assertEquals(before + 2, rows.size());
         assertEquals("upend", rows.get(0).getKey());
         VbvRecordVideoEntity row = rows.get(1);
         assertEquals("compress", row.getKey());
