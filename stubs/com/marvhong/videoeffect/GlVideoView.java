@@ -40,7 +40,7 @@ public class GlVideoView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        deliver();
+        post(this::deliver); // as a GL surface, created once the first layout has placed the view
     }
 
     private void deliver() {

@@ -47,7 +47,9 @@ public class VtbFileUtil {
      */
     public static void saveVideoToAlbum(Context context, String path) {
         File file = new File(path);
-        String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        // The extension is read from the name itself: getFileExtensionFromUrl gives "" for names outside URL
+        // characters, such as the tools' Chinese titles.
+        String ext = file.getName().substring(file.getName().lastIndexOf('.') + 1);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());

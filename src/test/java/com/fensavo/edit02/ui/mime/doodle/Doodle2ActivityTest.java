@@ -1,0 +1,50 @@
+package com.fensavo.edit02.ui.mime.doodle;
+
+import static com.fensavo.edit02.ui.mime.ToolRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fensavo.edit02.R;
+import com.fensavo.edit02.utils.VTBVvbStringUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import testsupport.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Doodle2ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void strokeIsBurntInAndAnUndoneOneIsNot() {
+        File in = clip(tmp.getRoot(), "in.mp4", 160, 120);
+        Activity host = host();
+        Doodle2Activity.startActivity(host, in.getPath(), "doodle");
+        Doodle2Activity a = opened(host, Doodle2Activity.class);
+
+        stroke(a.findViewById(R.id.seekbar), 0.2f, 0.5f, 0.2f, 0.5f); // brush width
+        stroke(a.findViewById(R.id.tv_video), 0.1f, 0.25f, 0.9f, 0.25f);
+        stroke(a.findViewById(R.id.tv_video), 0.1f, 0.75f, 0.9f, 0.75f); // a slip,
+        tap(a, R.id.iv_back); // taken back
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        File out = saved(a, VTBVvbStringUtils.getSaveFileName(a.getString(R.string.vbv_title_doodle)), ".mp4");
+        assertEquals("160\n120", TestMedia.probe(out, "stream=width,height").trim());
+        assertEquals(2, TestMedia.duration(out), 0.2);
+        byte[] before = frame(in, 160, 120), after = frame(out, 160, 120);
+        assertTrue(diff(before, after, 160, 27, 33) > 40);
+        assertTrue(diff(before, after, 160, 80, 100) < 5);
+    }
+}
