@@ -319,6 +319,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String savePath) throws Exception {
+                        dialog.dismiss();
                         // An empty path shows the error toast and keeps the user on this screen.
                         if (!StringUtils.isEmpty(savePath)) {
                             ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));

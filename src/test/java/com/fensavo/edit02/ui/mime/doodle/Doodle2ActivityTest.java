@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.doodle;
 
 import static com.fensavo.edit02.ui.mime.ToolRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -46,5 +49,22 @@ public class Doodle2ActivityTest {
         byte[] before = frame(in, 160, 120), after = frame(out, 160, 120);
         assertTrue(diff(before, after, 160, 27, 33) > 40);
         assertTrue(diff(before, after, 160, 80, 100) < 5);
+    }
+
+    @Test
+    public void fileWithNoPictureEndsInTheErrorToastWithTheScreenFree() {
+        File in = TestMedia.audio(tmp.getRoot(), "tone.m4a", 1); // picked by mistake: nothing to draw on
+        TestMedia.register(in);
+        Activity host = host();
+        Doodle2Activity.startActivity(host, in.getPath(), "doodle");
+        Doodle2Activity a = opened(host, Doodle2Activity.class);
+        stroke(a.findViewById(R.id.tv_video), 0.1f, 0.5f, 0.9f, 0.5f);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_doodle));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 }
