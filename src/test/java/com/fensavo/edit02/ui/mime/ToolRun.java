@@ -112,12 +112,17 @@ public final class ToolRun {
 
     /** The frame at 1 s as grey bytes, w x h. */
     public static byte[] frame(File f, int w, int h) {
+        return frame(f, w, h, "gray");
+    }
+
+    /** The frame at 1 s, w x h, in the given raw pixel format. */
+    public static byte[] frame(File f, int w, int h, String pixFmt) {
         try {
             Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", f.getPath(), "-frames:v", "1",
-                    "-s", w + "x" + h, "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+                    "-s", w + "x" + h, "-f", "rawvideo", "-pix_fmt", pixFmt, "-").start();
             byte[] b = p.getInputStream().readAllBytes();
             assertEquals(0, p.waitFor());
-            assertEquals(w * h, b.length);
+            assertEquals(0, b.length % (w * h));
             return b;
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
