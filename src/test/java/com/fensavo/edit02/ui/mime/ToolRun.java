@@ -1,7 +1,6 @@
 package com.fensavo.edit02.ui.mime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,29 +84,20 @@ public final class ToolRun {
         idle();
     }
 
-    /** Waits for the screen to close after its ffmpeg run; the file in the app's folder whose name starts so. */
+    /** Waits for the screen to close after its ffmpeg run; the file in the app's folder, named so, that the gallery got. */
     public static File saved(Activity a, String prefix, String ext) {
         TestMedia.await(a::isFinishing, 120_000);
         File dir = new File(VtbFileUtil.getBaseFilePath(a, a.getString(R.string.file_name)));
-        for (File f : dir.listFiles()) {
-            if (f.getName().startsWith(prefix) && f.getName().endsWith(ext)) {
-                assertInGallery(a, f);
-                return f;
-            }
-        }
-        throw new AssertionError("no " + prefix + "*" + ext + " in " + dir);
-    }
-
-    private static void assertInGallery(Activity a, File f) {
         try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
             while (c.moveToNext()) {
-                if (f.getName().equals(c.getString(0))) {
-                    return;
+                File f = new File(dir, c.getString(0));
+                if (f.getName().startsWith(prefix) && f.getName().endsWith(ext) && f.length() > 0) {
+                    return f;
                 }
             }
         }
-        fail(f.getName() + " not in the gallery");
+        throw new AssertionError("no " + prefix + "*" + ext + " in " + dir + " and the gallery");
     }
 
     /** The frame at 1 s as grey bytes, w x h. */
