@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.bitmap2Video;
 
-import static com.fensavo.edit02.ui.mime.ScreenSteps.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,9 +54,9 @@ public class Bitmap2Video2ActivityTest {
         drag(a.findViewById(R.id.startmarker), wave.getWidth() / 4f, 0);
         drag(a.findViewById(R.id.endmarker), -wave.getWidth() / 4f, 0);
         tap(a, R.id.tv_submit);
-        confirm();
+        answer(true);
 
-        File out = saved(a, R.string.vbv_title_bitmap2video);
+        File out = saved(a, R.string.vbv_title_bitmap2video, ".mp4");
         assertEquals(6, streamDuration(out, "v"), 0.1); // two pictures of 3 s
         assertEquals(4, streamDuration(out, "a"), 0.15);
         assertTrue(rgb(out, 1, 160, 120)[0] > 200); // red first
@@ -71,9 +71,9 @@ public class Bitmap2Video2ActivityTest {
         pick(a, R.id.iv_add, notSound);
         TestMedia.await(() -> a.getString(R.string.vbv_toast_audio_error).equals(ShadowToast.getTextOfLatestToast()), 30_000);
         tap(a, R.id.tv_submit);
-        confirm();
+        answer(true);
 
-        File out = saved(a, R.string.vbv_title_bitmap2video);
+        File out = saved(a, R.string.vbv_title_bitmap2video, ".mp4");
         assertEquals(6, streamDuration(out, "v"), 0.1);
         assertEquals(0, streamDuration(out, "a"), 0);
     }

@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.crop;
 
-import static com.fensavo.edit02.ui.mime.ScreenSteps.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -62,9 +62,9 @@ public class CropDuration2ActivityTest {
         assertEquals(String.format(a.getString(R.string.vbv_hint_cropping_time), String.format("%.1f", end - start)),
                 ((TextView) a.findViewById(R.id.tv_shoot_tip)).getText().toString());
         tap(a, R.id.tv_submit);
-        confirm();
+        answer(true);
 
-        File out = saved(a, R.string.vbv_title_cropping_time);
+        File out = saved(a, R.string.vbv_title_cropping_time, ".mp4");
         assertEquals(end - start, TestMedia.duration(out), 0.15);
     }
 

@@ -33,13 +33,13 @@ public class VideoCropping2ActivityTest {
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         VideoCropping2Activity.startActivity(host, clip.getPath(), "cropping_region");
-        VideoCropping2Activity a = ToolFlow.open(host, VideoCropping2Activity.class);
+        VideoCropping2Activity a = ToolFlow.opened(host, VideoCropping2Activity.class);
         a.findViewById(R.id.r2).performClick();
         Rect region = ((CropVideoView) a.findViewById(R.id.mCropVideoView)).getCropRect();
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        File out = ToolFlow.result(a);
+        File out = ToolFlow.saved(a, R.string.vbv_title_cropping_region, ".mp4");
         assertEquals(240, region.right);
         assertEquals(region.right + "\n" + region.bottom, TestMedia.probe(out, "stream=width,height").trim());
     }
@@ -49,7 +49,7 @@ public class VideoCropping2ActivityTest {
         Activity host = ToolFlow.host();
         VideoCropping2Activity.startActivity(host,
                 new File(tmp.getRoot(), "gone.mp4").getPath(), "cropping_region");
-        VideoCropping2Activity a = ToolFlow.open(host, VideoCropping2Activity.class);
+        VideoCropping2Activity a = ToolFlow.opened(host, VideoCropping2Activity.class);
         assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());

@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.doodle;
 
-import static com.fensavo.edit02.ui.mime.ToolRun.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.fensavo.edit02.R;
-import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,10 +42,10 @@ public class Doodle2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        File out = saved(a, VTBVvbStringUtils.getSaveFileName(a.getString(R.string.vbv_title_doodle)), ".mp4");
+        File out = saved(a, R.string.vbv_title_doodle, ".mp4");
         assertEquals("160\n120", TestMedia.probe(out, "stream=width,height").trim());
         assertEquals(2, TestMedia.duration(out), 0.2);
-        byte[] before = frame(in, 160, 120), after = frame(out, 160, 120);
+        byte[] before = frame(in, 1, "", 160, 120, "gray"), after = frame(out, 1, "", 160, 120, "gray");
         assertTrue(diff(before, after, 160, 27, 33) > 40);
         assertTrue(diff(before, after, 160, 80, 100) < 5);
     }

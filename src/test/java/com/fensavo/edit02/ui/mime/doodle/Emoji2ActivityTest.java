@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.doodle;
 
-import static com.fensavo.edit02.ui.mime.ScreenSteps.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,8 +70,8 @@ public class Emoji2ActivityTest {
         assertEquals(View.GONE, bar.getVisibility());
 
         tap(a, R.id.tv_submit);
-        confirm();
-        File out = saved(a, R.string.vbv_title_sticker);
+        answer(true);
+        File out = saved(a, R.string.vbv_title_sticker, ".mp4");
         // Where the blue sticker sat, in the video's pixels, the frame turned blue; elsewhere it is unchanged.
         int sx = Math.round((blue.getX() + blue.getWidth() / 2f) * 320 / layer.getWidth());
         int sy = Math.round((blue.getY() + blue.getHeight() / 2f) * 240 / layer.getHeight());

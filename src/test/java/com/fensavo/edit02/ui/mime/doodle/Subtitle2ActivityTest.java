@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.doodle;
 
-import static com.fensavo.edit02.ui.mime.ToolRun.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fensavo.edit02.R;
-import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
@@ -64,13 +63,13 @@ public class Subtitle2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        File out = saved(a, VTBVvbStringUtils.getSaveFileName(a.getString(R.string.vbv_title_subtitle)), ".mp4");
+        File out = saved(a, R.string.vbv_title_subtitle, ".mp4");
         assertEquals("160\n120", TestMedia.probe(out, "stream=width,height").trim());
         assertEquals(2, TestMedia.duration(out), 0.2);
-        byte[] before = frame(in, 160, 120), after = frame(out, 160, 120);
+        byte[] before = frame(in, 1, "", 160, 120, "gray"), after = frame(out, 1, "", 160, 120, "gray");
         assertTrue(diff(before, after, 160, 30, 50) > 15);
         assertTrue(diff(before, after, 160, 80, 120) < 5);
-        byte[] rgbIn = frame(in, 160, 120, "rgb24"), rgbOut = frame(out, 160, 120, "rgb24");
+        byte[] rgbIn = frame(in, 1, "", 160, 120, "rgb24"), rgbOut = frame(out, 1, "", 160, 120, "rgb24");
         int changed = 0, red = 0;
         for (int i = 0; i < rgbIn.length; i += 3) {
             int r = rgbOut[i] & 0xff, g = rgbOut[i + 1] & 0xff, b = rgbOut[i + 2] & 0xff;

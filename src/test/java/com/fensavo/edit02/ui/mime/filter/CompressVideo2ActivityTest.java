@@ -33,7 +33,7 @@ public class CompressVideo2ActivityTest {
                 TestMedia.probe(clip, "format=bit_rate").trim());
         Activity host = ToolFlow.host();
         CompressVideo2Activity.startActivity(host, clip.getPath(), "compress");
-        return ToolFlow.open(host, CompressVideo2Activity.class);
+        return ToolFlow.opened(host, CompressVideo2Activity.class);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class CompressVideo2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        File out = ToolFlow.result(a);
+        File out = ToolFlow.saved(a, R.string.vbv_title_compress, ".mp4");
         assertEquals("852\n480", TestMedia.probe(out, "stream=width,height").trim());
         assertTrue(out.length() < clip.length());
     }

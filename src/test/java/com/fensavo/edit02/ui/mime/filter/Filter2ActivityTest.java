@@ -33,7 +33,7 @@ public class Filter2ActivityTest {
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         Filter2Activity.startActivity(host, clip.getPath(), "filter");
-        return ToolFlow.open(host, Filter2Activity.class);
+        return ToolFlow.opened(host, Filter2Activity.class);
     }
 
     /** Largest difference between a pixel's colour channels: 0 for grey. */
@@ -60,9 +60,9 @@ public class Filter2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        File out = ToolFlow.result(a);
-        assertTrue(colourfulness(ToolFlow.frame(clip)) > 100);
-        assertTrue(colourfulness(ToolFlow.frame(out)) < 12);
+        File out = ToolFlow.saved(a, R.string.vbv_title_filter, ".mp4");
+        assertTrue(colourfulness(ToolFlow.picture(clip)) > 100);
+        assertTrue(colourfulness(ToolFlow.picture(out)) < 12);
     }
 
     @Test

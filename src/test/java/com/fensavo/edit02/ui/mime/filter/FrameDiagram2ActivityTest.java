@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ public class FrameDiagram2ActivityTest extends ToolScreenTest {
     @Test
     public void savesPictureOfTheChosenSecond() {
         FrameDiagram2Activity.startActivity(host, clip(5), "to_bitmap");
-        FrameDiagram2Activity a = opened(FrameDiagram2Activity.class);
+        FrameDiagram2Activity a = opened(host, FrameDiagram2Activity.class);
         RangeSeekBar bar = a.findViewById(R.id.sb_single);
         touch(bar, 0.55f);
         int second = Math.round(bar.getLeftSeekBar().getProgress());
@@ -38,9 +39,9 @@ public class FrameDiagram2ActivityTest extends ToolScreenTest {
 
         File out = output(a, R.string.vbv_title_to_bitmap, ".jpg");
         assertEquals("mjpeg\n160\n120", TestMedia.probe(out, "stream=codec_name,width,height").trim());
-        byte[] picture = frame(out, 0, "");
-        assertTrue(diff(picture, frame(clip, second, "")) < 3);
-        assertTrue(diff(picture, frame(clip, second - 1, "")) > 5);
+        byte[] picture = frame(out, 0, "", 32, 24, "gray");
+        assertTrue(diff(picture, frame(clip, second, "", 32, 24, "gray"), 32, 0, 24) < 3);
+        assertTrue(diff(picture, frame(clip, second - 1, "", 32, 24, "gray"), 32, 0, 24) > 5);
         assertInGallery(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, out);
     }
 }

@@ -60,7 +60,7 @@ public class RemoveWatermark2ActivityTest {
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         RemoveWatermark2Activity.startActivity(host, clip.getPath(), "remove_watermark");
-        RemoveWatermark2Activity a = ToolFlow.open(host, RemoveWatermark2Activity.class);
+        RemoveWatermark2Activity a = ToolFlow.opened(host, RemoveWatermark2Activity.class);
         // The box starts as the whole picture, fitted into the view: pull its top left corner in, so
         // it boxes the bottom right corner of the picture.
         CropVideoView crop = a.findViewById(R.id.mCropVideoView);
@@ -71,8 +71,8 @@ public class RemoveWatermark2ActivityTest {
 
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
-        File out = ToolFlow.result(a);
-        BufferedImage before = ToolFlow.frame(clip), after = ToolFlow.frame(out);
+        File out = ToolFlow.saved(a, R.string.vbv_title_remove_watermark, ".mp4");
+        BufferedImage before = ToolFlow.picture(clip), after = ToolFlow.picture(out);
         Rect inner = new Rect(box.left + 4, box.top + 4, box.right - 4, box.bottom - 4);
         Rect outer = new Rect(box.left - 4, box.top - 4, box.right + 4, box.bottom + 4);
         assertTrue(difference(before, after, inner, true) > 20);
@@ -84,7 +84,7 @@ public class RemoveWatermark2ActivityTest {
         Activity host = ToolFlow.host();
         RemoveWatermark2Activity.startActivity(host,
                 new File(tmp.getRoot(), "gone.mp4").getPath(), "remove_watermark");
-        RemoveWatermark2Activity a = ToolFlow.open(host, RemoveWatermark2Activity.class);
+        RemoveWatermark2Activity a = ToolFlow.opened(host, RemoveWatermark2Activity.class);
         assertEquals("File doesn't exists", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());

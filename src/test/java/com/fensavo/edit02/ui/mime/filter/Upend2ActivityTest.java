@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class Upend2ActivityTest extends ToolScreenTest {
     @Test
     public void reversesPictureAndSound() {
         Upend2Activity.startActivity(host, clip(3), "upend");
-        Upend2Activity a = opened(Upend2Activity.class);
+        Upend2Activity a = opened(host, Upend2Activity.class);
         tap(a, R.id.rb3);
         tap(a, R.id.tv_submit);
         answer(true);
@@ -30,16 +31,16 @@ public class Upend2ActivityTest extends ToolScreenTest {
         File out = output(a, R.string.vbv_title_upend, ".mp4");
         assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type").trim());
         // Its first picture is the clip's last one.
-        byte[] first = frame(out, 0, "");
-        assertTrue(diff(first, frame(clip, TestMedia.duration(clip) - 0.04, "")) < 2);
-        assertTrue(diff(first, frame(clip, 0, "")) > 5);
+        byte[] first = frame(out, 0, "", 32, 24, "gray");
+        assertTrue(diff(first, frame(clip, TestMedia.duration(clip) - 0.04, "", 32, 24, "gray"), 32, 0, 24) < 2);
+        assertTrue(diff(first, frame(clip, 0, "", 32, 24, "gray"), 32, 0, 24) > 5);
         assertInGallery(a, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out);
     }
 
     @Test
     public void cancelledConfirmWritesNothing() {
         Upend2Activity.startActivity(host, clip(1), "upend");
-        Upend2Activity a = opened(Upend2Activity.class);
+        Upend2Activity a = opened(host, Upend2Activity.class);
         tap(a, R.id.tv_submit);
         answer(false);
 

@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
-import static com.fensavo.edit02.ui.mime.ScreenSteps.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,9 +48,9 @@ public class VideoAudioSynthesis2ActivityTest {
         drag(a.findViewById(R.id.startmarker), wave.getWidth() / 4f, 0);
         drag(a.findViewById(R.id.endmarker), -wave.getWidth() / 4f, 0);
         tap(a, R.id.tv_submit);
-        confirm();
+        answer(true);
 
-        File out = saved(a, R.string.vbv_title_video_audio_synthesis);
+        File out = saved(a, R.string.vbv_title_video_audio_synthesis, ".mp4");
         assertEquals(6, streamDuration(out, "v"), 0.1);
         assertEquals(2, streamDuration(out, "a"), 0.15);
     }

@@ -34,7 +34,7 @@ public class VideoMontage2ActivityTest {
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         VideoMontage2Activity.startActivity(host, clip.getPath(), "montage");
-        return ToolFlow.open(host, VideoMontage2Activity.class);
+        return ToolFlow.opened(host, VideoMontage2Activity.class);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class VideoMontage2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        File out = ToolFlow.result(a);
+        File out = ToolFlow.saved(a, R.string.vbv_title_montage, ".mp4");
         assertEquals(TestMedia.duration(first) + TestMedia.duration(second), TestMedia.duration(out), 0.2);
     }
 

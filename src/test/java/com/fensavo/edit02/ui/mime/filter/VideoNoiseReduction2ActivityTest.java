@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 
 import android.provider.MediaStore;
@@ -21,7 +22,7 @@ public class VideoNoiseReduction2ActivityTest extends ToolScreenTest {
     @Test
     public void denoisesIntoTheChosenContainer() {
         VideoNoiseReduction2Activity.startActivity(host, clip(2), "noise_reduction");
-        VideoNoiseReduction2Activity a = opened(VideoNoiseReduction2Activity.class);
+        VideoNoiseReduction2Activity a = opened(host, VideoNoiseReduction2Activity.class);
         TextView format = a.findViewById(R.id.tv_05);
         assertEquals("mp4", format.getText().toString());
         tap(a, R.id.con_05);

@@ -29,7 +29,7 @@ public class VideoProportion2ActivityTest {
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         VideoProportion2Activity.startActivity(host, clip.getPath(), "proportion");
-        return ToolFlow.open(host, VideoProportion2Activity.class);
+        return ToolFlow.opened(host, VideoProportion2Activity.class);
     }
 
     @Test
@@ -39,7 +39,7 @@ public class VideoProportion2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        assertEquals("800\n800", TestMedia.probe(ToolFlow.result(a), "stream=width,height").trim());
+        assertEquals("800\n800", TestMedia.probe(ToolFlow.saved(a, R.string.vbv_title_proportion, ".mp4"), "stream=width,height").trim());
     }
 
     @Test

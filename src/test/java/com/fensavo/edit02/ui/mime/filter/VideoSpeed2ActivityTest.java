@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 
 import android.provider.MediaStore;
@@ -20,7 +21,7 @@ public class VideoSpeed2ActivityTest extends ToolScreenTest {
     /** Drags the speed bar to this share, saves, and gives the output's length. */
     private double saveAt(float share) {
         VideoSpeed2Activity.startActivity(host, clip(2), "shifting");
-        VideoSpeed2Activity a = opened(VideoSpeed2Activity.class);
+        VideoSpeed2Activity a = opened(host, VideoSpeed2Activity.class);
         touch(a.findViewById(R.id.seek_bar), share);
         tap(a, R.id.tv_submit);
         answer(true);

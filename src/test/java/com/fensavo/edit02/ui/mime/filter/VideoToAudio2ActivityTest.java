@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -23,7 +24,7 @@ public class VideoToAudio2ActivityTest extends ToolScreenTest {
     @Test
     public void savesSoundInChosenFormatAndRate() {
         VideoToAudio2Activity.startActivity(host, clip(2), "to_audio");
-        VideoToAudio2Activity a = opened(VideoToAudio2Activity.class);
+        VideoToAudio2Activity a = opened(host, VideoToAudio2Activity.class);
         tap(a, R.id.con_04);
         choose("m4a");
         tap(a, R.id.con_02);
@@ -42,15 +43,15 @@ public class VideoToAudio2ActivityTest extends ToolScreenTest {
     public void backKeyDoesNotLeaveTheToolScreens() {
         String path = clip(3);
         VideoToAudio2Activity.startActivity(host, path, "to_audio");
-        pressBack(opened(VideoToAudio2Activity.class));
+        pressBack(opened(host, VideoToAudio2Activity.class));
         VideoToGif2Activity.startActivity(host, path, "to_gif");
-        pressBack(opened(VideoToGif2Activity.class));
+        pressBack(opened(host, VideoToGif2Activity.class));
         VideoNoiseReduction2Activity.startActivity(host, path, "noise_reduction");
-        pressBack(opened(VideoNoiseReduction2Activity.class));
+        pressBack(opened(host, VideoNoiseReduction2Activity.class));
         FrameDiagram2Activity.startActivity(host, path, "to_bitmap");
-        pressBack(opened(FrameDiagram2Activity.class));
+        pressBack(opened(host, FrameDiagram2Activity.class));
         VideoRotate2Activity.startActivity(host, path, "rotate");
-        pressBack(opened(VideoRotate2Activity.class));
+        pressBack(opened(host, VideoRotate2Activity.class));
     }
 
     private static void pressBack(Activity a) {

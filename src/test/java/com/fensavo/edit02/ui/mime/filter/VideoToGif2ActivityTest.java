@@ -1,5 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ public class VideoToGif2ActivityTest extends ToolScreenTest {
     @Test
     public void makesGifOfTheChosenRange() {
         VideoToGif2Activity.startActivity(host, clip(5), "to_gif");
-        VideoToGif2Activity a = opened(VideoToGif2Activity.class);
+        VideoToGif2Activity a = opened(host, VideoToGif2Activity.class);
         RangeSeekBar bar = a.findViewById(R.id.sb_range3);
         touch(bar, 0.2f);
         touch(bar, 0.7f);
@@ -36,7 +37,7 @@ public class VideoToGif2ActivityTest extends ToolScreenTest {
         File out = output(a, R.string.vbv_title_to_gif, ".gif");
         assertEquals("gif\n160\n120", TestMedia.probe(out, "stream=codec_name,width,height").trim());
         assertEquals(to - from, TestMedia.duration(out), 0.15);
-        assertTrue(diff(frame(out, 0, ""), frame(clip, from, "")) < 5);
+        assertTrue(diff(frame(out, 0, "", 32, 24, "gray"), frame(clip, from, "", 32, 24, "gray"), 32, 0, 24) < 5);
         assertInGallery(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, out);
     }
 }

@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.format;
 
-import static com.fensavo.edit02.ui.mime.ToolRun.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +67,7 @@ public class Format2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        File out = saved(a, "", ".mkv");
+        File out = saved(a, 0, ".mkv");
         assertTrue(out.getName().matches("\\d+\\.mkv"));
         assertTrue(TestMedia.probe(out, "format=format_name").contains("matroska"));
         assertTrue(TestMedia.probe(out, "stream=width,height,r_frame_rate").startsWith("160\n120\n25/1\n"));
@@ -84,7 +84,7 @@ public class Format2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        File out = saved(a, "myclip", ".mp4");
+        File out = saved(a, 0, ".mp4");
         assertTrue(out.getName().matches("myclip\\d+\\.mp4"));
         assertEquals(3, earlier.length());
         assertEquals(2, TestMedia.duration(out), 0.2);

@@ -1,6 +1,6 @@
 package com.fensavo.edit02.ui.mime.merge;
 
-import static com.fensavo.edit02.ui.mime.ToolRun.*;
+import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fensavo.edit02.R;
-import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class MergeActivityTest {
     private static File merged(MergeActivity a) {
         tap(a, R.id.tv_submit);
         answer(true);
-        return saved(a, VTBVvbStringUtils.getSaveFileName(a.getString(R.string.vbv_title_merge)), ".mp4");
+        return saved(a, R.string.vbv_title_merge, ".mp4");
     }
 
     @Test
