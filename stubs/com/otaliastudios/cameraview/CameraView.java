@@ -64,9 +64,6 @@ public class CameraView extends FrameLayout {
     private Flash flash = Flash.OFF;
     private Facing facing = Facing.BACK;
     private Filter filter = Filters.NONE.newInstance();
-    private Preview preview = Preview.GL_SURFACE;
-    private Engine engine = Engine.CAMERA2;
-    private float previewFrameRate;
     private boolean opened;
     /** The file of the video snapshot being recorded, null when none is. */
     private File videoFile;
@@ -138,16 +135,14 @@ public class CameraView extends FrameLayout {
         return filter;
     }
 
+    /** The stand-in has one plain preview and no engine or frame rate: these three settings change nothing. */
     public void setPreview(@NonNull Preview preview) {
-        this.preview = preview;
     }
 
     public void setEngine(@NonNull Engine engine) {
-        this.engine = engine;
     }
 
     public void setPreviewFrameRate(float frameRate) {
-        this.previewFrameRate = frameRate;
     }
 
     public void setFacing(@NonNull Facing facing) {

@@ -78,6 +78,9 @@ public class FFmpegHandler {
             }
             code = p.waitFor();
         } catch (IOException e) {
+            if (p != null) {
+                p.destroy();
+            }
             code = -1;
             tail.append(e.getMessage());
         } catch (InterruptedException e) {
@@ -99,6 +102,10 @@ public class FFmpegHandler {
             String out = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
             p.waitFor();
             return Double.parseDouble(out.trim());
+        } catch (InterruptedException e) {
+            // kept for executeSync, so that a cancel during the probe still stops the run
+            Thread.currentThread().interrupt();
+            return 0;
         } catch (Exception e) {
             return 0;
         }

@@ -23,9 +23,6 @@ public class ApiBaseWrapper {
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
 
-    public ApiBaseWrapper() {
-    }
-
     public Observable<ResponseBody> commonRequest_get_responseBody(String fullUrl) {
         return Observable.fromCallable(() -> {
             Response response = client.newCall(new Request.Builder().url(fullUrl).get().build()).execute();
@@ -33,7 +30,9 @@ public class ApiBaseWrapper {
                 response.close();
                 throw new IOException("HTTP " + response.code() + " for " + fullUrl);
             }
-            return response.body();
+            // Read here, on the io thread, so the main thread gets the whole body without touching the socket.
+            ResponseBody body = response.body();
+            return ResponseBody.create(body.contentType(), body.bytes());
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -38,7 +38,7 @@ public class FileUtils2 {
 
     public static boolean isValidImage(String path) {
         try {
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
+            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0",
                     "-show_entries", "stream=width", "-of", "csv=p=0", path).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
             return p.waitFor() == 0 && !out.isEmpty() && Integer.parseInt(out.split("\\s+")[0]) > 0;

@@ -15,7 +15,7 @@ public class CodecUtil {
 
     public static VideoInfo isIllegalVideo(String path) {
         try {
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
+            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0",
                     "-show_entries", "stream=width,height:format=duration", "-of", "csv=p=0", path).start();
             String[] lines = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim().split("\\s+");
             if (p.waitFor() != 0 || lines.length < 2) {

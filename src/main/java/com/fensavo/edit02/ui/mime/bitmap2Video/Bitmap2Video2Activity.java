@@ -210,6 +210,9 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
         binding.videoProgress.stop();
         builder.setTitle(getString(R.string.vbv_title_bitmap2video));
         dialog.show();
+        // The chosen section is read here, on the main thread that owns the view.
+        long start = binding.waveform.getStartMs();
+        long end = binding.waveform.getEndMs();
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     String out = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator
                             + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_bitmap2video))
@@ -219,8 +222,6 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
                         cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -c copy %s", videoPath, out);
                     } else {
                         // The section is cut from the sound and kept within the video's length.
-                        long start = binding.waveform.getStartMs();
-                        long end = binding.waveform.getEndMs();
                         cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %s -t %s -i %s -map 0:v -map 1:a -c:v copy -c:a aac -t %s %s",
                                 videoPath, seconds(start), seconds(end - start), audioPath, IMAGE_SECONDS * images.size(), out);
                     }

@@ -233,8 +233,16 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
         }
         builder.setTitle(getString(R.string.vbv_title_sticker));
         dialog.show();
-        Bitmap layer = VTBVvbStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), hei, wei);
+        Bitmap shot = ConvertUtils.view2Bitmap(binding.rlTuya);
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
+                    Bitmap layer;
+                    try {
+                        layer = VTBVvbStringUtils.small(shot, hei, wei);
+                    } catch (IllegalArgumentException e) {
+                        // a player that never prepared leaves the scale at 0: the error toast, no crash
+                        emitter.onNext("");
+                        return;
+                    }
                     String filePath = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name));
                     String png = filePath + File.separator + System.currentTimeMillis() + ".png";
                     ImageUtils.save(layer, png, Bitmap.CompressFormat.PNG);

@@ -170,9 +170,14 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             mediaMetadataRetriever.setDataSource(videoPath);
             int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
             int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
+            if (Integer.valueOf(mediaMetadataRetriever.extractMetadata("rotate")) % 180 != 0) {
+                int stored = videoW;
+                videoW = videoH;
+                videoH = stored;
+            }
 
-            // The rectangle goes to delogo kept one pixel inside the frame, as delogo refuses a box
-            // touching an edge. For example, left 40, top 20, right 240, bottom 80 gives x=40, y=20,
+            // The rectangle goes to delogo kept one pixel inside the upright frame (ffmpeg turns the
+            // picture upright first), as delogo refuses a box touching an edge. For example, left 40, top 20, right 240, bottom 80 gives x=40, y=20,
             // w=200, h=60.
             Rect rect = binding.mCropVideoView.getCropRectOn();
             waterX = Math.max(1, rect.left);

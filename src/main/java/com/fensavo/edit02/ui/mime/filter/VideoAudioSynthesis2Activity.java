@@ -164,13 +164,14 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
         binding.videoProgress.stop();
         builder.setTitle(getString(R.string.vbv_title_video_audio_synthesis));
         dialog.show();
+        // The chosen section is read here, on the main thread that owns the view.
+        long start = binding.waveform.getStartMs();
+        long end = binding.waveform.getEndMs();
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     String out = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator
                             + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_video_audio_synthesis))
                             + VTBTimeUtils.currentDateParserLong() + ".mp4";
                     // The section is cut from the sound and kept within the video's length.
-                    long start = binding.waveform.getStartMs();
-                    long end = binding.waveform.getEndMs();
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %s -t %s -i %s -map 0:v:0 -map 1:a:0 -c:v copy -c:a aac -t %s %s",
                             videoPath, seconds(start), seconds(end - start), audioPath,
                             seconds(videoDuration), out);

@@ -23,7 +23,6 @@ public class BubbleTextView extends View {
     private static final int MODE_NONE = 0;
     private static final int MODE_DRAG = 1;
     private static final int MODE_RESIZE = 2;
-    private final long stickerId;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,10 +48,9 @@ public class BubbleTextView extends View {
     private float startScale;
     private float startRotation;
 
-    /** color is the text colour (-1 is white); stickerId tells stickers apart. */
+    /** color is the text colour (-1 is white); the caller's sticker id is not needed here. */
     public BubbleTextView(Context context, int color, long stickerId) {
         super(context);
-        this.stickerId = stickerId;
         density = context.getResources().getDisplayMetrics().density;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         textPaint.setColor(color);
