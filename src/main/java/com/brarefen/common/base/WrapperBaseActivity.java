@@ -4,6 +4,7 @@
  */
 package com.brarefen.common.base;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +20,17 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P extends B
      * Sets the title and makes the left icon a back button that finishes the screen.
      */
     protected void initToolBar(String title) {
-        getTopicTitle().setText(title);
-        ImageView left = getImageViewLeft();
+        initToolBar(this, title);
+    }
+
+    /**
+     * The same for any activity whose layout includes view_toolbar, such as the library's own screens.
+     */
+    public static void initToolBar(Activity activity, String title) {
+        ((TextView) activity.findViewById(R.id.tv_toolbar_title)).setText(title);
+        ImageView left = activity.findViewById(R.id.iv_toolbar_left);
         left.setVisibility(View.VISIBLE);
-        left.setOnClickListener(v -> finish());
+        left.setOnClickListener(v -> activity.finish());
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarefen.common.R;
+import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.AppConfigInfo;
 
 public class AboutActivity extends AppCompatActivity {
@@ -18,7 +19,7 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_about);
-        UserPrivacyOrAgreementActivity.initToolBar(this, getString(R.string.common_title_about));
+        WrapperBaseActivity.initToolBar(this, getString(R.string.common_title_about));
         if (AppConfigInfo.app_icon != 0) {
             ((ImageView) findViewById(R.id.iv_about_icon)).setImageResource(AppConfigInfo.app_icon);
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarefen.common.R;
+import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.AppConfigInfo;
 import com.brarefen.common.utils.ToastUtils;
 
@@ -22,7 +23,7 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_feedback);
         String title = getString(R.string.common_title_feedback);
-        UserPrivacyOrAgreementActivity.initToolBar(this, title);
+        WrapperBaseActivity.initToolBar(this, title);
         EditText content = findViewById(R.id.et_feedback_content);
         findViewById(R.id.tv_feedback_submit).setOnClickListener(v -> {
             String text = content.getText().toString().trim();

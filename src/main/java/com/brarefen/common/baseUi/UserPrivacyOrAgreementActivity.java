@@ -7,17 +7,15 @@
  */
 package com.brarefen.common.baseUi;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarefen.common.R;
+import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.AppConfigInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +35,7 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         setContentView(R.layout.common_activity_document);
         Intent intent = getIntent();
         boolean isPrivacy = PRIVACY.privacy.name().equals(intent.getStringExtra("type"));
-        initToolBar(this, getString(isPrivacy ? R.string.common_title_privacy : R.string.common_title_agreement));
+        WrapperBaseActivity.initToolBar(this, getString(isPrivacy ? R.string.common_title_privacy : R.string.common_title_agreement));
 
         String text = intent.getStringExtra(isPrivacy ? "app_privacy" : "app_terms");
         if (TextUtils.isEmpty(text)) {
@@ -65,15 +63,5 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         } catch (IOException e) {
             return "";
         }
-    }
-
-    /**
-     * Title and back icon of the included view_toolbar, for the library's own screens.
-     */
-    static void initToolBar(Activity activity, String title) {
-        ((TextView) activity.findViewById(R.id.tv_toolbar_title)).setText(title);
-        ImageView left = activity.findViewById(R.id.iv_toolbar_left);
-        left.setVisibility(View.VISIBLE);
-        left.setOnClickListener(v -> activity.finish());
     }
 }
