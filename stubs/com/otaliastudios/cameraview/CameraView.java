@@ -3,9 +3,9 @@
  * and a GL renderer that this host lacks. The preview is a plain FrameLayout filled with one
  * colour; overlay children are drawn on it as their OverlayLayout flags say. Pictures are real
  * JPEGs of this view; a video snapshot records from takeVideoSnapshot until stopVideo and is then
- * a real MP4 of that length, made by /usr/bin/ffmpeg from one frame of this view. Flash, facing,
- * mode, filter and gestures are only kept and read back; a long tap mapped to TAKE_PICTURE takes a
- * picture.
+ * a real MP4 of that length, made by FFmpegHandler.executeSync from one frame of this view.
+ * Flash, facing, mode, filter and gestures are only kept and read back; a long tap mapped to
+ * TAKE_PICTURE takes a picture.
  */
 package com.otaliastudios.cameraview;
 
@@ -25,6 +25,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.otaliastudios.cameraview.controls.Engine;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -40,7 +42,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -239,7 +240,7 @@ public class CameraView extends FrameLayout {
             CameraException error = null;
             try {
                 writeVideo(frame, millis, file, cacheDir);
-            } catch (IOException | InterruptedException e) {
+            } catch (IOException e) {
                 error = new CameraException(e);
             }
             final CameraException failure = error;
@@ -255,25 +256,40 @@ public class CameraView extends FrameLayout {
         }).start();
     }
 
-    private static void writeVideo(byte[] frame, long millis, File file, File cacheDir)
-            throws IOException, InterruptedException {
+    private static void writeVideo(byte[] frame, long millis, File file, File cacheDir) throws IOException {
         File frameFile = File.createTempFile("camera_frame", ".png", cacheDir);
         try {
             try (FileOutputStream out = new FileOutputStream(frameFile)) {
                 out.write(frame);
             }
-            Process process = new ProcessBuilder("/usr/bin/ffmpeg", "-y", "-loglevel", "error",
+            String[] cmd = {"ffmpeg", "-y", "-loglevel", "error",
                     "-loop", "1", "-framerate", String.valueOf(VIDEO_FPS), "-i", frameFile.getPath(),
                     "-t", String.format(Locale.US, "%.3f", millis / 1000f),
                     "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2", "-c:v", "libx264", "-pix_fmt", "yuv420p",
-                    file.getPath()).redirectErrorStream(true).start();
-            ByteArrayOutputStream log = new ByteArrayOutputStream();
-            try (InputStream in = process.getInputStream()) {
-                in.transferTo(log);
-            }
-            int code = process.waitFor();
-            if (code != 0) {
-                throw new IOException("ffmpeg exited with " + code + ": " + log);
+                    file.getPath()};
+            final int[] code = {-1};
+            final String[] log = {""};
+            new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
+                @Override
+                public void onBegin() {
+                }
+
+                @Override
+                public void onMsg(String msg) {
+                }
+
+                @Override
+                public void onProgress(int progress, int duration) {
+                }
+
+                @Override
+                public void onEnd(int result, String msg) {
+                    code[0] = result;
+                    log[0] = msg;
+                }
+            });
+            if (code[0] != 0) {
+                throw new IOException("ffmpeg exited with " + code[0] + ": " + log[0]);
             }
         } finally {
             frameFile.delete();

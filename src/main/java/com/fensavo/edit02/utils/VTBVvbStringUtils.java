@@ -8,6 +8,7 @@
  */
 package com.fensavo.edit02.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -15,12 +16,22 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.PictureFileUtils;
+import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbLogUtil;
 import com.fensavo.edit02.R;
+import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.solmevan.complete.dao.VbvDatabaseManager;
 import com.solmevan.complete.entitys.VbvRecordVideoEntity;
 
@@ -30,9 +41,16 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class VTBVvbStringUtils {
     /**
@@ -420,6 +438,82 @@ public class VTBVvbStringUtils {
         map.put("android.permission.READ_PHONE_STATE","设备信息权限--\n" +
                 "  用于视频编辑过程中对使用体验的提升\n\n\n");
         return map;
+    }
+
+    /** Sample rate of the samples readAudio hands on for the waveform. */
+    public static final int WAVE_RATE = 8000;
+
+    /** Gets the path of the sound readAudio decoded and its samples, on the main thread. */
+    public interface OnAudioReadListener {
+        void onRead(String path, byte[] data);
+    }
+
+    /** Lets the user pick one sound file, which readAudio then decodes for listener. */
+    public static void chooseAudio(AppCompatActivity activity, FFmepgProgressDialog.Builder builder, OnAudioReadListener listener) {
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofAudio())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine2.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        readAudio(activity, builder, getPictureSelectorPath(activity, result.get(0)), listener);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    /** Decodes the sound for the waveform; one ffmpeg cannot read is refused with a toast. */
+    private static void readAudio(AppCompatActivity activity, FFmepgProgressDialog.Builder builder, String path, OnAudioReadListener listener) {
+        Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
+                    File pcm = new File(activity.getCacheDir(), "wave.pcm");
+                    boolean ok = ffmpeg(activity, builder, getFFmpegCmd("ffmpeg -y -i %s -vn -ac 1 -ar " + WAVE_RATE + " -f s16le %s", path, pcm.getPath()));
+                    byte[] data = ok ? FileIOUtils.readFile2BytesByStream(pcm) : null;
+                    emitter.onNext(data == null ? new byte[0] : data);
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (data.length < 2) {
+                        ToastUtils.showShort(activity.getString(R.string.vbv_toast_audio_error));
+                        return;
+                    }
+                    listener.onRead(path, data);
+                });
+    }
+
+    /** Milliseconds as the seconds ffmpeg takes, e.g. 1500 gives "1.500". */
+    public static String seconds(long ms) {
+        return String.format(Locale.US, "%.3f", ms / 1000f);
+    }
+
+    /** Runs one ffmpeg command on the calling thread, its progress shown in builder's dialog; true when it succeeded. */
+    public static boolean ffmpeg(Activity activity, FFmepgProgressDialog.Builder builder, String[] cmd) {
+        int[] code = {-1};
+        new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onProgress(int progress, int duration) {
+                activity.runOnUiThread(() -> builder.setProgress(progress));
+            }
+
+            @Override
+            public void onMsg(String message) {
+            }
+
+            @Override
+            public void onEnd(int result, String message) {
+                VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
+                code[0] = result;
+            }
+        });
+        return code[0] == 0;
     }
 
 }

@@ -16,28 +16,19 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbFileUtil;
-import com.brarefen.common.utils.VtbLogUtil;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtil;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.databinding.VbvActivityBitmap2video2Binding;
-import com.fensavo.edit02.utils.GlideEngine2;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -52,8 +43,6 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
 
     /** Seconds each picture stays on screen. */
     private static final int IMAGE_SECONDS = 3;
-    /** Sample rate of the samples the waveform is drawn from. */
-    private static final int WAVE_RATE = 8000;
 
     public static void startActivity(Context context, ArrayList<String> images, String key) {
         Intent intent = new Intent(context, Bitmap2Video2Activity.class);
@@ -106,7 +95,10 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_add) {
-            chooseAudio();
+            VTBVvbStringUtils.chooseAudio(mContext, builder, (path, data) -> {
+                audioPath = path;
+                binding.waveform.setPcm(data, VTBVvbStringUtils.WAVE_RATE);
+            });
         } else if (v.getId() == R.id.tv_submit && videoPath != null) {
             DialogUtil.showConfirmRreceiptDialog(mContext, "", getString(R.string.vbv_toast_warn_01),
                     new ConfirmDialog.OnDialogClickListener() {
@@ -154,7 +146,7 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
                             .append(" -map [v] -c:v libx264 -preset superfast %s");
                     Object[] args = images.toArray(new Object[images.size() + 1]);
                     args[images.size()] = out;
-                    emitter.onNext(ffmpeg(VTBVvbStringUtils.getFFmpegCmd(cmd.toString(), args)) ? out : "");
+                    emitter.onNext(VTBVvbStringUtils.ffmpeg(mContext, builder, VTBVvbStringUtils.getFFmpegCmd(cmd.toString(), args)) ? out : "");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
@@ -166,43 +158,6 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
                     }
                     videoPath = path;
                     binding.videoView.setVideoPath(videoPath);
-                });
-    }
-
-    private void chooseAudio() {
-        PictureSelector.create(mContext)
-                .openGallery(SelectMimeType.ofAudio())
-                .setMaxSelectNum(1)
-                .isDisplayCamera(false)
-                .setImageEngine(GlideEngine2.createGlideEngine())
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
-                        readAudio(VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0)));
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
-    }
-
-    /** Decodes the sound for the waveform; one ffmpeg cannot read is refused with a toast. */
-    private void readAudio(String path) {
-        Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
-                    File pcm = new File(getCacheDir(), "wave.pcm");
-                    boolean ok = ffmpeg(VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -vn -ac 1 -ar " + WAVE_RATE + " -f s16le %s", path, pcm.getPath()));
-                    byte[] data = ok ? FileIOUtils.readFile2BytesByStream(pcm) : null;
-                    emitter.onNext(data == null ? new byte[0] : data);
-                }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> {
-                    if (data.length < 2) {
-                        ToastUtils.showShort(getString(R.string.vbv_toast_audio_error));
-                        return;
-                    }
-                    audioPath = path;
-                    binding.waveform.setPcm(data, WAVE_RATE);
                 });
     }
 
@@ -223,9 +178,9 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
                     } else {
                         // The section is cut from the sound and kept within the video's length.
                         cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %s -t %s -i %s -map 0:v -map 1:a -c:v copy -c:a aac -t %s %s",
-                                videoPath, seconds(start), seconds(end - start), audioPath, IMAGE_SECONDS * images.size(), out);
+                                videoPath, VTBVvbStringUtils.seconds(start), VTBVvbStringUtils.seconds(end - start), audioPath, IMAGE_SECONDS * images.size(), out);
                     }
-                    emitter.onNext(ffmpeg(cmd) ? out : "");
+                    emitter.onNext(VTBVvbStringUtils.ffmpeg(mContext, builder, cmd) ? out : "");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
@@ -241,35 +196,5 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
                         ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_bitmap2video)));
                     }
                 });
-    }
-
-    private static String seconds(long ms) {
-        return String.format(Locale.US, "%.3f", ms / 1000f);
-    }
-
-    /** Runs one ffmpeg command on the calling thread, its progress shown in the dialog; true when it succeeded. */
-    private boolean ffmpeg(String[] cmd) {
-        int[] code = {-1};
-        new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
-            @Override
-            public void onBegin() {
-            }
-
-            @Override
-            public void onProgress(int progress, int duration) {
-                mContext.runOnUiThread(() -> builder.setProgress(progress));
-            }
-
-            @Override
-            public void onMsg(String message) {
-            }
-
-            @Override
-            public void onEnd(int result, String message) {
-                VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
-                code[0] = result;
-            }
-        });
-        return code[0] == 0;
     }
 }

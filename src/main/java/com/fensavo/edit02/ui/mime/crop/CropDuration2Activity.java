@@ -25,7 +25,6 @@ import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbFileUtil;
-import com.brarefen.common.utils.VtbLogUtil;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtil;
 import com.fensavo.edit02.R;
@@ -33,8 +32,6 @@ import com.fensavo.edit02.databinding.VbvActivityVideoDuration2Binding;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
@@ -191,28 +188,7 @@ public class CropDuration2Activity extends WrapperBaseActivity<VbvActivityVideoD
                     // -ss and -t after the input: decoded from the start, so the cut is frame exact.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -ss %s -t %s -preset superfast %s",
                             mVideoPath, String.format(Locale.US, "%.3f", start), String.format(Locale.US, "%.3f", end - start), out);
-                    int[] code = {-1};
-                    new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
-                        @Override
-                        public void onBegin() {
-                        }
-
-                        @Override
-                        public void onProgress(int progress, int duration) {
-                            mContext.runOnUiThread(() -> builder.setProgress(progress));
-                        }
-
-                        @Override
-                        public void onMsg(String message) {
-                        }
-
-                        @Override
-                        public void onEnd(int result, String message) {
-                            VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
-                            code[0] = result;
-                        }
-                    });
-                    emitter.onNext(code[0] == 0 ? out : "");
+                    emitter.onNext(VTBVvbStringUtils.ffmpeg(mContext, builder, cmd) ? out : "");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {

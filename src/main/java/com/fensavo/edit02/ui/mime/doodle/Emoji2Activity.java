@@ -33,7 +33,6 @@ import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbFileUtil;
-import com.brarefen.common.utils.VtbLogUtil;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtil;
 import com.fensavo.edit02.R;
@@ -41,8 +40,6 @@ import com.fensavo.edit02.databinding.VbvActivityEmoji2Binding;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -250,28 +247,7 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
                             + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_sticker))
                             + VTBTimeUtils.currentDateParserLong() + ".mp4";
                     String[] cmds = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, png, out);
-                    int[] code = {-1};
-                    new FFmpegHandler(null).executeSync(cmds, new OnHandleListener() {
-                        @Override
-                        public void onBegin() {
-                        }
-
-                        @Override
-                        public void onProgress(int progress, int duration) {
-                            mContext.runOnUiThread(() -> builder.setProgress(progress));
-                        }
-
-                        @Override
-                        public void onMsg(String message) {
-                        }
-
-                        @Override
-                        public void onEnd(int result, String message) {
-                            VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
-                            code[0] = result;
-                        }
-                    });
-                    emitter.onNext(code[0] == 0 ? out : "");
+                    emitter.onNext(VTBVvbStringUtils.ffmpeg(mContext, builder, cmds) ? out : "");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {

@@ -13,28 +13,19 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbFileUtil;
-import com.brarefen.common.utils.VtbLogUtil;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtil;
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.databinding.VbvActivityVideoAudioSynthesis2Binding;
-import com.fensavo.edit02.utils.GlideEngine2;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -42,13 +33,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Locale;
 
 public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivityVideoAudioSynthesis2Binding, BasePresenter> {
-
-    /** Sample rate of the samples the waveform is drawn from. */
-    private static final int WAVE_RATE = 8000;
 
     public static void startActivity(Context context, String videoPath, String key) {
         Intent intent = new Intent(context, VideoAudioSynthesis2Activity.class);
@@ -102,7 +88,10 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_add) {
-            chooseAudio();
+            VTBVvbStringUtils.chooseAudio(mContext, builder, (path, data) -> {
+                audioPath = path;
+                binding.waveform.setPcm(data, VTBVvbStringUtils.WAVE_RATE);
+            });
         } else if (v.getId() == R.id.tv_submit) {
             if (audioPath == null) {
                 ToastUtils.showShort(getString(R.string.vbv_toast_audio_empty));
@@ -123,43 +112,6 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
         }
     }
 
-    private void chooseAudio() {
-        PictureSelector.create(mContext)
-                .openGallery(SelectMimeType.ofAudio())
-                .setMaxSelectNum(1)
-                .isDisplayCamera(false)
-                .setImageEngine(GlideEngine2.createGlideEngine())
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
-                        readAudio(VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0)));
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                });
-    }
-
-    /** Decodes the sound for the waveform; one ffmpeg cannot read is refused with a toast. */
-    private void readAudio(String path) {
-        Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
-                    File pcm = new File(getCacheDir(), "wave.pcm");
-                    boolean ok = ffmpeg(VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -vn -ac 1 -ar " + WAVE_RATE + " -f s16le %s", path, pcm.getPath()));
-                    byte[] data = ok ? FileIOUtils.readFile2BytesByStream(pcm) : null;
-                    emitter.onNext(data == null ? new byte[0] : data);
-                }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> {
-                    if (data.length < 2) {
-                        ToastUtils.showShort(getString(R.string.vbv_toast_audio_error));
-                        return;
-                    }
-                    audioPath = path;
-                    binding.waveform.setPcm(data, WAVE_RATE);
-                });
-    }
-
     private void save() {
         binding.videoProgress.stop();
         builder.setTitle(getString(R.string.vbv_title_video_audio_synthesis));
@@ -173,9 +125,9 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
                             + VTBTimeUtils.currentDateParserLong() + ".mp4";
                     // The section is cut from the sound and kept within the video's length.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -ss %s -t %s -i %s -map 0:v:0 -map 1:a:0 -c:v copy -c:a aac -t %s %s",
-                            videoPath, seconds(start), seconds(end - start), audioPath,
-                            seconds(videoDuration), out);
-                    emitter.onNext(ffmpeg(cmd) ? out : "");
+                            videoPath, VTBVvbStringUtils.seconds(start), VTBVvbStringUtils.seconds(end - start), audioPath,
+                            VTBVvbStringUtils.seconds(videoDuration), out);
+                    emitter.onNext(VTBVvbStringUtils.ffmpeg(mContext, builder, cmd) ? out : "");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
@@ -191,35 +143,5 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
                         ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_video_audio_synthesis)));
                     }
                 });
-    }
-
-    private static String seconds(long ms) {
-        return String.format(Locale.US, "%.3f", ms / 1000f);
-    }
-
-    /** Runs one ffmpeg command on the calling thread, its progress shown in the dialog; true when it succeeded. */
-    private boolean ffmpeg(String[] cmd) {
-        int[] code = {-1};
-        new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
-            @Override
-            public void onBegin() {
-            }
-
-            @Override
-            public void onProgress(int progress, int duration) {
-                mContext.runOnUiThread(() -> builder.setProgress(progress));
-            }
-
-            @Override
-            public void onMsg(String message) {
-            }
-
-            @Override
-            public void onEnd(int result, String message) {
-                VtbLogUtil.e("--------------------", "onEnd " + result + " " + message);
-                code[0] = result;
-            }
-        });
-        return code[0] == 0;
     }
 }
