@@ -641,8 +641,8 @@ public class AdShowUtils {
             return;
         }
 
-        if (adConfig.getChapinFull().equals("0")) {
-            LogUtils.d("后台广告未配置新模版渲染插屏");
+        if (adConfig.getRewardVideoId().equals("0")) {
+            LogUtils.d("后台广告未配置激励视频");
             return;
         }
 

@@ -113,8 +113,12 @@ public class AlbumActivity extends WrapperBaseActivity<VbvActivityAlbumBinding, 
                     bundle.putString("type", "");
                     skipAct(VideoShowActivity.class, bundle);
                 } else {
-                    // position indexes uriList directly, which depends on uriList matching the
-                    // grid order set up in initView.
+                    // position indexes uriList directly, so uriList is made again from the grid's
+                    // entries as they are now, after any delete.
+                    uriList.clear();
+                    for (VbvAlbumEntity entity : list) {
+                        uriList.add(UriUtils.file2Uri(new File(entity.getPath())));
+                    }
                     iwHelper.show(uriList, position);
                 }
             }

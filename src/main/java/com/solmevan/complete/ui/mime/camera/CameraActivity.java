@@ -417,6 +417,11 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             result.toFile(new File(VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name), false), VTBTimeUtils.getNowDate() + ".jpg"), new FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
+                    // A null file means the write failed: nothing is shown, recorded or scanned.
+                    if (file == null) {
+                        ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_03)));
+                        return;
+                    }
                     // The saved file becomes the album button's thumbnail.
                     Glide.with(mContext).load(file.getAbsoluteFile()).into(binding.pic);
                     try {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,5 +123,10 @@ public class AlbumActivityTest {
         assertEquals(1, left.size());
         assertEquals(kept.getPath(), left.get(0).getPath());
         assertEquals(1, ((MediaAdapter) list.getAdapter()).getItemCount());
+
+        // The photo now first in the grid opens in the viewer.
+        list.getChildAt(0).performClick();
+        List<ShadowLog.LogItem> shown = ShadowLog.getLogsForTag("IW");
+        assertTrue(shown.get(shown.size() - 1).msg.contains("kept.jpg"));
     }
 }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.otaliastudios.cameraview.CameraView;
@@ -155,10 +156,17 @@ public class CameraActivityTest {
         assertEquals(Flash.OFF, camera.getFlash());
         click(R.id.light);
         assertEquals(Flash.AUTO, camera.getFlash());
+        assertEquals(R.mipmap.vbv_ic_camera_light_auto, lightIcon());
         click(R.id.light);
         assertEquals(Flash.ON, camera.getFlash());
+        assertEquals(R.mipmap.vbv_ic_camera_light_on, lightIcon());
         click(R.id.light);
         assertEquals(Flash.OFF, camera.getFlash());
+        assertEquals(R.mipmap.vbv_ic_camera_light_off, lightIcon());
+    }
+
+    private int lightIcon() {
+        return shadowOf(((ImageView) activity.findViewById(R.id.light)).getDrawable()).getCreatedFromResId();
     }
 
     private BubbleTextView lastBubble() {

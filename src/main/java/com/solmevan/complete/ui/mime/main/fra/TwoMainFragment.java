@@ -55,8 +55,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public void onResume() {
         super.onResume();
         // Flag false means init, store true and add the template. Flag true, possibly set by
-        // OneMainFragment, skips init but still adds the template on this instance's first resume.
-        // Later resumes change nothing.
+        // OneMainFragment or stored by an earlier run of the app, inits again before this
+        // instance's first resume adds the template. Later resumes change nothing.
         if (!SharedPreferencesUtil.getBoolean(mContext, "HMSisInit", false)){
             HmsVeModule.init(mContext);
             SharedPreferencesUtil.putBoolean(mContext, "HMSisInit", true);
@@ -66,6 +66,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             transaction.commit();
         }else {
             if (!isInit){
+                HmsVeModule.init(mContext);
                 isInit=true;
                 FragmentTransaction transaction = mContext.getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.fragment_container,new TemplateHomeFragment());
