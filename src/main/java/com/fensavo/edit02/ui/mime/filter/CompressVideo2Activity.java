@@ -41,10 +41,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Acts as the listener for all three radio groups, so one onCheckedChanged handles every option
@@ -71,6 +73,10 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
      */
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
+    /**
+     * The running encode, disposed in onDestroy.
+     */
+    private Disposable disposable;
     /**
      * Passed through from the launcher and used as the key when the saved path is recorded.
      */
@@ -125,21 +131,30 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
         binding.radio11.setText(rbs3[2]);
         binding.radio12.setText(rbs3[3]);
 
-        // Metadata values come back as strings; if width, height or bitrate is missing,
-        // Integer.parseInt throws and initView stops at that point.
+        // Metadata values come back as strings, or null when the file lacks them: a missing
+        // width or height counts as 0 and a missing bitrate keeps the default below.
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         metaRetriever.setDataSource(videoPath);
 
-        width = Integer.parseInt(metaRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));// 获取视频的宽度
+        String value = metaRetriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 获取视频的宽度
+        width = value == null ? 0 : Integer.parseInt(value);
 
-        height = Integer.parseInt(metaRetriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));// 获取视频的高度
+        value = metaRetriever
+                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 获取视频的高度
+        height = value == null ? 0 : Integer.parseInt(value);
 
-        // Replaces the default of 60 declared below, because field initializers run at
-        // construction, before initView; startFfmpeg derives the output bitrate from it.
-        ratio = Integer.parseInt(metaRetriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));// 获取视频的码率
+        // A bitrate read here replaces the default of 60 declared below, because field
+        // initializers run at construction, before initView; startFfmpeg derives the output
+        // bitrate from it.
+        value = metaRetriever
+                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);// 获取视频的码率
+        ratio = value == null ? ratio : Integer.parseInt(value);
+        try {
+            metaRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // The file length in bytes is formatted by formetFileSize, and the resolution is shown
         // beside it, for example 1920 * 1080.
@@ -203,7 +218,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
         // Shown before subscribing, so the dialog is already up when the IO work begins reporting
         // progress.
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
@@ -292,6 +307,10 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        dialog.dismiss();
     }
 
     @Override

@@ -324,7 +324,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
     /**
      * Creates the player, points it at the path, attaches the surface and resets the controls to
      * the paused state. It then installs the listeners, starts the ticker, prepares synchronously
-     * and starts playback. Any exception, such as a bad path, is only printed.
+     * and starts playback. Any exception, such as a bad path, is printed and told to the user.
      */
     private void initMediaPlayer(SurfaceTexture surfaceTexture) {
         mMediaPlayer = new MediaPlayer();
@@ -391,6 +391,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_filter))));
         }
     }
 
@@ -474,14 +475,15 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
 
                     @Override
                     public void onCanceled() {
-                        // Cancellation and failure only close the dialog; the user gets no message
-                        // and stays on this screen.
+                        // Cancellation only closes the dialog; a failure also shows the error
+                        // toast. Either way the user stays on this screen.
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onFailed(Exception exception) {
                         dialog.dismiss();
+                        runOnUiThread(() -> ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_filter))));
                     }
                 })
                 .start();

@@ -128,11 +128,10 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
             @Override
             public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 VtbLogUtil.e("------------------", view.getLeftSeekBar().getProgress());
-                // The hint shows progress rounded to whole seconds, but the seek below uses the
-                // unrounded value: a thumb at 12.6 shows 13 and seeks to 12600 ms, while FFmpeg
-                // later uses 13000 ms.
+                // The hint and the seek below use progress rounded to whole seconds, as FFmpeg
+                // later does: a thumb at 12.6 shows 13 and seeks to 13000 ms.
                 binding.textView18.setText(getString(R.string.vbv_hint_11) + Math.round(view.getLeftSeekBar().getProgress()) + getString(R.string.vbv_hint_12));
-                binding.videoProgress.setSeekTo(Math.round(view.getLeftSeekBar().getProgress() * 1000));
+                binding.videoProgress.setSeekTo(Math.round(view.getLeftSeekBar().getProgress()) * 1000);
             }
         });
     }
@@ -235,8 +234,8 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
 
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
 
-                    // The path is emitted only after executeSync returns; onEnd's result is not
-                    // checked, so any run that throws no exception counts as success.
+                    // The path is emitted only after executeSync returns; a nonzero result in
+                    // onEnd throws, so a failed run ends in the catch below.
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -264,6 +263,9 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                         @Override
                         public void onEnd(int result, String message) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(message);
+                            }
                         }
                     });
 

@@ -59,8 +59,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
         MediaPlayer.OnPreparedListener, TextureView.SurfaceTextureListener {
 
     /**
-     * Created in playVideo once the texture surface exists, and released and set to null in
-     * onDestroy.
+     * Created in playVideo once the texture surface exists, and released and set to null before
+     * playVideo makes the next one and in onDestroy.
      */
     private MediaPlayer mMediaPlayer;
     private TextureView mTextureView;
@@ -74,8 +74,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
     private int rotate = 0;
     private String mKey;
     /**
-     * Wraps the TextureView's SurfaceTexture; it is created once and reused by any later playVideo
-     * call.
+     * Wraps the SurfaceTexture last handed to playVideo; each call wraps the texture it is given,
+     * which is a new one when the view has recreated its surface.
      */
     private Surface surf;
 
@@ -191,15 +191,14 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
 
     private void playVideo(SurfaceTexture surface) {
-        // Clears the readiness flags before a new player replaces the old one.
+        // Clears the readiness flags and releases the old player before a new one replaces it.
         doCleanUp();
+        releaseMediaPlayer();
         try {
 
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(videoPath);
-            if (surf == null) {
-                surf = new Surface(surface);
-            }
+            surf = new Surface(surface);
             mMediaPlayer.setSurface(surf);
             // Preparation finishes in the background; onPrepared then sets the seek bar's range
             // and starts playback.
@@ -216,6 +215,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
             // Starts, or restarts, the position poller for this player.
             setObservable();
         } catch (Exception e) {
+            ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_rotate)));
         }
     }
 
@@ -231,8 +231,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves the SurfaceTexture unreleased by the view, so `surf` keeps
-        // wrapping the same texture.
+        // Returning false leaves the SurfaceTexture unreleased by the view; a texture the view
+        // makes later comes back through onSurfaceTextureAvailable.
         return false;
     }
 
@@ -329,6 +329,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
     private void startVideoPlayback() {
         mMediaPlayer.start();
+        binding.icPlay.setVisibility(View.GONE);
+        binding.icPause.setVisibility(View.VISIBLE);
     }
 
 
@@ -372,8 +374,8 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                             break;
                     }
                     FFmpegHandler ff = new FFmpegHandler(null);
-                    // The path is emitted after the executeSync call returns; the result code
-                    // given to onEnd is only logged.
+                    // The path is emitted after the executeSync call returns; a nonzero result
+                    // code given to onEnd throws, so a failed run ends in the catch below.
                     ff.executeSync(VTBVvbStringUtils.getFFmpegCmd(cmdStr, videoPath, path), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -383,6 +385,9 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                         @Override
                         public void onEnd(int result, String resultMsg) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(resultMsg);
+                            }
                         }
 
                         @Override

@@ -364,6 +364,9 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                         @Override
                         public void onEnd(int result, String message) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(message);
+                            }
                         }
                     });
 

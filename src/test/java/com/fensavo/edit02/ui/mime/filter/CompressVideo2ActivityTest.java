@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.fensavo.edit02.R;
 import com.fensavo.edit02.ui.mime.ToolFlow;
@@ -49,6 +50,17 @@ public class CompressVideo2ActivityTest {
         File out = ToolFlow.saved(a, R.string.vbv_title_compress, ".mp4");
         assertEquals("852\n480", TestMedia.probe(out, "stream=width,height").trim());
         assertTrue(out.length() < clip.length());
+    }
+
+    /** A file whose metadata gives no bitrate still opens, with its size and resolution shown. */
+    @Test
+    public void clipWithoutBitrateOpens() {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, false);
+        TestMedia.register(clip);
+        Activity host = ToolFlow.host();
+        CompressVideo2Activity.startActivity(host, clip.getPath(), "compress");
+        CompressVideo2Activity a = ToolFlow.opened(host, CompressVideo2Activity.class);
+        assertEquals("320 * 240", ((TextView) a.findViewById(R.id.tv_ratio)).getText().toString());
     }
 
     @Test

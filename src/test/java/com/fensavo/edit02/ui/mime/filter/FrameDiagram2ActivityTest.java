@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.MediaStore;
@@ -14,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -43,5 +47,21 @@ public class FrameDiagram2ActivityTest extends ToolScreenTest {
         assertTrue(diff(picture, frame(clip, second, "", 32, 24, "gray"), 32, 0, 24) < 3);
         assertTrue(diff(picture, frame(clip, second - 1, "", 32, 24, "gray"), 32, 0, 24) > 5);
         assertInGallery(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, out);
+    }
+
+    /** A clip ffmpeg cannot read gives the error toast; the screen stays and no picture is saved. */
+    @Test
+    public void unreadableClipSavesNoPicture() throws IOException {
+        String path = clip(2);
+        Files.write(clip.toPath(), "not a video".getBytes());
+        FrameDiagram2Activity.startActivity(host, path, "to_bitmap");
+        FrameDiagram2Activity a = opened(host, FrameDiagram2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String expected = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_to_bitmap));
+        TestMedia.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 }

@@ -13,8 +13,11 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -36,6 +39,22 @@ public class VideoToAudio2ActivityTest extends ToolScreenTest {
         File out = output(a, R.string.vbv_title_to_audio, ".m4a");
         assertEquals("aac\naudio\n22050", TestMedia.probe(out, "stream=codec_name,codec_type,sample_rate").trim());
         assertEquals(2.0, TestMedia.duration(out), 0.2);
+    }
+
+    /** A clip ffmpeg cannot read gives the error toast; the screen stays and no sound file is left. */
+    @Test
+    public void unreadableClipSavesNoSound() throws IOException {
+        String path = clip(2);
+        Files.write(clip.toPath(), "not a video".getBytes());
+        VideoToAudio2Activity.startActivity(host, path, "to_audio");
+        VideoToAudio2Activity a = opened(host, VideoToAudio2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String expected = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_to_audio));
+        TestMedia.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 
     /** The screens that keep the user while they choose swallow a stray back press. */
