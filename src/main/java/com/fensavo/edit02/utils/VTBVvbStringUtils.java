@@ -89,8 +89,7 @@ public class VTBVvbStringUtils {
     }
 
     /**
-     * Any exception from setDataSource or prepare is swallowed, and getDuration is still read
-     * before the player is released; the value is in milliseconds.
+     * The value is in milliseconds; a file that setDataSource or prepare fails on gives 0.
      */
     public static int getLocalVideoDuration(String path) {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -99,7 +98,8 @@ public class VTBVvbStringUtils {
             mediaPlayer.prepare();
 
         } catch (Exception e) {
-
+            mediaPlayer.release();
+            return 0;
         }
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
@@ -324,6 +324,7 @@ public class VTBVvbStringUtils {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
             size = fis.available();
+            fis.close();
 
         } else {//若文件不存在则创建新文件
 

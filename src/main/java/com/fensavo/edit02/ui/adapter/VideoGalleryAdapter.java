@@ -25,6 +25,7 @@ import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
 import com.fensavo.edit02.R;
 
+import java.io.IOException;
 import java.util.List;
 
 public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
@@ -74,9 +75,15 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         mmr.setDataSource(filePath);
         Bitmap bitmap = mmr.getFrameAtTime();
         roundImage.setImageBitmap(bitmap);
+        String ms = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The duration metadata is in milliseconds and integer division truncates, so 65432
-        // becomes "65s".
-        duration.setText(Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))/1000+"s");
+        // becomes "65s"; a file without a duration shows "0s".
+        duration.setText((ms == null ? 0 : Integer.parseInt(ms))/1000+"s");
 
         // Only the row whose path equals the selected value is highlighted, and a null selection
         // leaves every row plain.

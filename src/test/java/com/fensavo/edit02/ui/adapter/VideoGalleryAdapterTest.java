@@ -81,4 +81,17 @@ public class VideoGalleryAdapterTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("3s", duration(row(0)));
     }
+
+    @Test
+    public void clipWithoutADurationInItsMetadataShowsZeroSeconds() {
+        File a = TestMedia.clip(tmp.getRoot(), "a.mp4", 1.5, 160, 120, false); // not registered: no duration known
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        recycler = new RecyclerView(activity);
+        recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recycler.setAdapter(new VideoGalleryAdapter(activity, new MutableLiveData<>(new ArrayList<>(Arrays.asList(a.getPath()))),
+                new MutableLiveData<>(), R.layout.vbv_item_video_concat));
+        activity.setContentView(recycler);
+
+        assertEquals("0s", duration(row(0)));
+    }
 }

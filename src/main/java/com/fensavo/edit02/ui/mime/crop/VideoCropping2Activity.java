@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -67,6 +68,10 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
     private FFmpegHandler ffmpegHandler;
+    /**
+     * The crop run's subscription, disposed in onDestroy so a run still going stops with the screen.
+     */
+    private Disposable exportDisposable;
 
     public static void startActivity(Context context,
                                      String videoPath,
@@ -286,6 +291,9 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
             // The player is released only if initPlayer got far enough to create it.
             mVideoPlayer.release();
         }
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
     }
 
     @Override
@@ -304,7 +312,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         mVideoPlayer.play(false);
         builder.setTitle(getString(R.string.vbv_title_cropping_region));
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exportDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     try {
@@ -343,12 +351,14 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                             @Override
                             public void onEnd(int resultCode, String resultMessage) {
                                 VtbLogUtil.e("--------------------","onEnd");
+                                if (resultCode != 0) {
+                                    throw new RuntimeException(resultMessage);
+                                }
                             }
                         });
 
-                        // The path is emitted once executeSync returns. The result code in onEnd
-                        // is not checked, so an empty string is emitted only when something above
-                        // throws.
+                        // The path is emitted once executeSync returns. A failed run throws from
+                        // onEnd, so like anything else above that throws it emits an empty string.
                         emitter.onNext(savePath);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -86,6 +86,10 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
      * Ticker subscription, kept so setObservable can replace it and onDestroy can dispose it.
      */
     Disposable observable = null;
+    /**
+     * Export subscription, disposed in onDestroy so a run still going stops with the screen.
+     */
+    private Disposable exportDisposable;
 
 
     /**
@@ -249,7 +253,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
     private void addTags() {
         builder.setTitle(getString(R.string.vbv_title_doodle));
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exportDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -273,8 +277,8 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
 
                             ffmpegHandler = new FFmpegHandler(null);
                             // executeSync blocks this worker until ffmpeg returns, so the path is
-                            // emitted only after the command finishes; onEnd's result code is not
-                            // checked here.
+                            // emitted only after the command finishes; a failed run throws from
+                            // onEnd into the catch below.
                             ffmpegHandler.executeSync(cmds, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -301,6 +305,9 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
                                 @Override
                                 public void onEnd(int result, String message) {
                                     VtbLogUtil.e("--------------------", "onEnd");
+                                    if (result != 0) {
+                                        throw new RuntimeException(message);
+                                    }
                                 }
                             });
 
@@ -501,6 +508,9 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
         super.onDestroy();
         if (observable != null) {
             observable.dispose();
+        }
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
         }
     }
 }

@@ -336,12 +336,13 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
 
     private void startFfmpeg() {
         // Icons and border are hidden first so the captured bitmap holds only the sticker text,
-        // not its handles. They are not shown again because the screen finishes on success.
+        // not its handles. They are shown again only on failure, because the screen finishes on
+        // success.
         binding.stickerView.setShowIcons(false);
         binding.stickerView.setShowBorder(false);
         builder.setTitle(getString(R.string.vbv_title_subtitle));
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exportDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -361,7 +362,8 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
                     final String[] cmds = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, tuyaPath, path);
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
                     // executeSync blocks this io thread until FFmpeg returns, so the path is
-                    // emitted only after the run has finished.
+                    // emitted only after the run has finished; a failed run throws from onEnd
+                    // into the catch below.
                     fFmpegHandler.executeSync(cmds, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -388,6 +390,9 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
                         @Override
                         public void onEnd(int result, String message) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(message);
+                            }
                         }
                     });
 
@@ -415,6 +420,8 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
                             finish();
                         } else {
                             ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_subtitle)));
+                            binding.stickerView.setShowIcons(true);
+                            binding.stickerView.setShowBorder(true);
                         }
                     }
                 });
@@ -437,6 +444,10 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
      * The progress-timer subscription; setObservable replaces it and onDestroy disposes it.
      */
     Disposable observable = null;
+    /**
+     * The export subscription; onDestroy disposes it so a run still going stops with the screen.
+     */
+    private Disposable exportDisposable;
 
     private void initMediaPlayer(SurfaceTexture texture) {
         mMediaPlayer = new MediaPlayer();
@@ -568,6 +579,9 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
         super.onDestroy();
         if (observable != null) {
             observable.dispose();
+        }
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
         }
     }
 }

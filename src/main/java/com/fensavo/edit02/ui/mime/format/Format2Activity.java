@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -301,7 +302,10 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // A conversion still running stops with the screen.
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
     }
 
     @Override
@@ -322,9 +326,11 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);  // 宽度
         String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); // 高度
 
-        // Builds the label and key from metadata. A 1920 by 1080 file yields "1920x1080".
-        binding.tv02.setText(width + "x" + height);
-        resolutionEn = new SingleSelectedEntity(width + "x" + height, width + "x" + height);
+        // Builds the label and key from metadata. A 1920 by 1080 file yields "1920x1080"; a file
+        // without either value gets 1280x720.
+        String size = width == null || height == null ? "1280x720" : width + "x" + height;
+        binding.tv02.setText(size);
+        resolutionEn = new SingleSelectedEntity(size, size);
         // The format is the text after the last dot. For "/a/clip.mov" it is "mov"; with no dot,
         // lastIndexOf returns -1, so the whole path is used.
         binding.tv05.setText(videoPath.substring(videoPath.lastIndexOf(".") + 1));
@@ -332,8 +338,14 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
 
         // Metadata bit rate is in bits per second and is divided by 1000 with integer division.
         // 2,500,000 shows "2500kbs", but the key is "2500" with no suffix; startFfmpeg's replace
-        // leaves it as is and appends "k".
-        int baud = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        // leaves it as is and appends "k". A file without a bit rate gets 500kbs.
+        String bitRate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        try {
+            retr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        int baud = bitRate == null ? 500000 : Integer.valueOf(bitRate);
         binding.tv04.setText((baud / 1000) + "kbs");
         bitEn = new SingleSelectedEntity((baud / 1000) + "", (baud / 1000) + "");
 
@@ -382,6 +394,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
 
     //  ffmpeg命令
     private FFmpegHandler ffmpegHandler = null;
+    private Disposable exportDisposable;
 
     private void startFfmpeg(String filePath) {
         builder.setTitle(getString(R.string.vbv_title_format));
@@ -389,7 +402,7 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         dialog.show();
         // The body runs on an IO thread and the single emitted path is handled on the main thread.
         // An empty string signals failure.
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exportDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -434,12 +447,14 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
                         @Override
                         public void onEnd(int result, String resultMsg) {
                             VtbLogUtil.e("--------------------", "onEnd");
-
+                            if (result != 0) {
+                                throw new RuntimeException(resultMsg);
+                            }
                         }
                     });
 
-                    // Emits the target path as the success signal. The catch block below emits an
-                    // empty string instead.
+                    // Emits the target path as the success signal. The catch block below, which a
+                    // failed run reaches through onEnd, emits an empty string instead.
                     emitter.onNext(target);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
+import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.VtbFileUtil;
 import com.brarefen.common.widget.dialog.ConfirmDialog;
 import com.brarefen.common.widget.dialog.DialogUtil;
@@ -75,6 +76,11 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
      * After a merge, this key is handed with the output path to VTBVvbStringUtils.insert.
      */
     private String mKey;
+    /**
+     * The merge run's subscription, disposed in onDestroy so a run still going stops with the
+     * screen.
+     */
+    private Disposable mergeDisposable;
 
     /**
      * 启动当前Activity
@@ -242,6 +248,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
         // Null checks cover a destroy that happens before initView has created the players.
         if (mVideoPlayer != null) mVideoPlayer.release();
         if (mVideoPlayer2 != null) mVideoPlayer2.release();
+        if (mergeDisposable != null) mergeDisposable.dispose();
     }
 
     /**
@@ -262,7 +269,8 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
     /**
      * Example: if the first video is 1280x720 and the second is 1920x1080, the second is
      * re-encoded at 1280x720 into a timestamp-named .mp4 file. If both sizes match, or any size
-     * cannot be read or parsed, the method returns and the paths are left as they are.
+     * cannot be read or parsed, the method returns and the paths are left as they are; so are
+     * they if the re-encode fails.
      */
     private void samll() {
         // One retriever is reused for both files by calling setDataSource a second time.
@@ -330,11 +338,14 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
                                         @Override
                                         public void run() {
                                             hideLoadingDialog();
-                                            // onEnd swaps in the resized file whatever result code
-                                            // it receives, then rebuilds the horizontal preview so
-                                            // the players load the new path.
-                                            paths.set(1, outpath);
-                                            setHor(true);
+                                            // On success onEnd swaps in the resized file, then
+                                            // rebuilds the horizontal preview so the players load
+                                            // the new path; a failed resize leaves the second video
+                                            // as it is, as when the sizes cannot be read.
+                                            if (result == 0) {
+                                                paths.set(1, outpath);
+                                                setHor(true);
+                                            }
                                         }
                                     });
                                 }
@@ -425,6 +436,10 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
 
                                 @Override
                                 public void onEnd(int result, String message) {
+                                    // A failed merge goes to onError below, which tells the user.
+                                    if (result != 0) {
+                                        throw new RuntimeException(message);
+                                    }
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -451,6 +466,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
                     public void onSubscribe(Disposable d) {
                         // The dialog appears on subscription, before the io work starts, so it
                         // covers the whole merge.
+                        mergeDisposable = d;
                         dialog.show();
                     }
 
@@ -461,7 +477,8 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_merge)));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.fensavo.edit02.ui.mime.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -42,6 +44,23 @@ public class VideoCropping2ActivityTest {
         File out = ToolFlow.saved(a, R.string.vbv_title_cropping_region, ".mp4");
         assertEquals(240, region.right);
         assertEquals(region.right + "\n" + region.bottom, TestMedia.probe(out, "stream=width,height").trim());
+    }
+
+    @Test
+    public void failedFfmpegRunEndsInTheErrorToastWithNothingSaved() throws Exception {
+        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 320, 240, true);
+        TestMedia.register(clip);
+        Activity host = ToolFlow.host();
+        VideoCropping2Activity.startActivity(host, clip.getPath(), "cropping_region");
+        VideoCropping2Activity a = ToolFlow.opened(host, VideoCropping2Activity.class);
+        Files.write(clip.toPath(), "not a video".getBytes()); // the clip is gone bad since it was opened
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_cropping_region));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, ToolFlow.folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 
     @Test

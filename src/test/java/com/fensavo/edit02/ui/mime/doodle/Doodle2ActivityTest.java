@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -65,5 +66,22 @@ public class Doodle2ActivityTest {
         TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 30_000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void failedFfmpegRunEndsInTheErrorToastWithNothingSaved() throws Exception {
+        File in = clip(tmp.getRoot(), "in.mp4", 160, 120);
+        Activity host = host();
+        Doodle2Activity.startActivity(host, in.getPath(), "doodle");
+        Doodle2Activity a = opened(host, Doodle2Activity.class);
+        stroke(a.findViewById(R.id.tv_video), 0.1f, 0.5f, 0.9f, 0.5f);
+        Files.write(in.toPath(), "not a video".getBytes()); // the clip is gone bad since it was opened
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_doodle));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 }

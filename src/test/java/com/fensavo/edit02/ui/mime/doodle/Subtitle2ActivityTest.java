@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.doodle;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -79,6 +82,23 @@ public class Subtitle2ActivityTest {
             }
         }
         assertTrue(red + " of " + changed, changed > 100 && red > changed / 2); // the text in the colour picked
+    }
+
+    @Test
+    public void failedFfmpegRunEndsInTheErrorToastWithNothingSaved() throws Exception {
+        File in = clip(tmp.getRoot(), "in.mp4", 160, 120);
+        Activity host = host();
+        Subtitle2Activity.startActivity(host, in.getPath(), "subtitle");
+        Subtitle2Activity a = opened(host, Subtitle2Activity.class);
+        tap(a, R.id.iv_add);
+        Files.write(in.toPath(), "not a video".getBytes()); // the clip is gone bad since it was opened
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_subtitle));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 
     private static ColorPickerView find(View v) {

@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.format;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -88,5 +90,32 @@ public class Format2ActivityTest {
         assertTrue(out.getName().matches("myclip\\d+\\.mp4"));
         assertEquals(3, earlier.length());
         assertEquals(2, TestMedia.duration(out), 0.2);
+    }
+
+    @Test
+    public void clipWithoutABitRateInItsMetadataOpensAndIsConvertedAt500k() {
+        File clip = clip(tmp.getRoot(), "in.mp4", 160, 120); // its size and length known, no bit rate
+        Activity host = host();
+        Format2Activity.startActivity(host, clip.getPath(), "Format");
+        Format2Activity a = opened(host, Format2Activity.class);
+        assertEquals("500kbs", ((TextView) a.findViewById(R.id.tv_04)).getText().toString());
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        File out = saved(a, 0, ".mp4");
+        assertEquals("160\n120", TestMedia.probe(out, "stream=width,height").trim());
+    }
+
+    @Test
+    public void failedFfmpegRunEndsInTheErrorToastWithNothingSaved() throws Exception {
+        Format2Activity a = open();
+        Files.write(in.toPath(), "not a video".getBytes()); // the clip is gone bad since it was opened
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_format));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 }

@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.merge;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -14,9 +15,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,5 +66,32 @@ public class MergeActivityTest {
 
         File out = merged(a);
         assertEquals("320\n120", TestMedia.probe(out, "stream=width,height").trim());
+    }
+
+    @Test
+    public void secondClipIsLeftAsItIsWhenItCannotBeBroughtToTheFirstOnesSize() {
+        File first = new File(tmp.getRoot(), "a.mp4"); // an odd size, which libx264 does not make in 4:2:0
+        TestMedia.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=161x121:rate=25:duration=2",
+                "-c:v", "libx264", "-pix_fmt", "yuv444p", first.getPath());
+        File second = clip(tmp.getRoot(), "b.mp4", 320, 240);
+        MergeActivity a = open(first, second);
+        TestMedia.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 60_000);
+
+        List<String> paths = ReflectionHelpers.getField(a, "paths");
+        assertEquals(second.getPath(), paths.get(1));
+    }
+
+    @Test
+    public void failedMergeEndsInTheErrorToastWithNothingSaved() throws Exception {
+        File second = clip(tmp.getRoot(), "b.mp4", 160, 120);
+        MergeActivity a = open(clip(tmp.getRoot(), "a.mp4", 160, 120), second);
+        Files.write(second.toPath(), "not a video".getBytes()); // the clip is gone bad since it was opened
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_merge));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 }
