@@ -46,4 +46,9 @@ public class FFmpegMediaMetadataRetriever {
     public String extractMetadata(String key) {
         return values.get(key);
     }
+
+    /** Frees the retriever; ffprobe has already exited, so only the values read are dropped. */
+    public void release() {
+        values.clear();
+    }
 }

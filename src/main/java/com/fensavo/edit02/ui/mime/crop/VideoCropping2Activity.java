@@ -214,6 +214,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         // Each value is parsed straight from the metadata, so an absent or non-numeric entry makes
         // Integer.valueOf throw. The three values go to the crop view unchanged.
         int rotate = Integer.valueOf(fFmpegMediaMetadataRetriever.extractMetadata("rotate"));
+        fFmpegMediaMetadataRetriever.release();
         binding.mCropVideoView.initBounds(videoWidth,videoHeight,rotate);
     }
 

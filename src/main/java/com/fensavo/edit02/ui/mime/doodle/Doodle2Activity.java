@@ -385,6 +385,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
             int width = Integer.valueOf(retriever.extractMetadata("video_width"));
             int height = Integer.valueOf(retriever.extractMetadata("video_height"));
+            retriever.release();
 
             // Listeners are attached before prepare is called.
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -449,6 +450,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_doodle)));
         }
     }
 

@@ -278,6 +278,7 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
             int width = Integer.parseInt(retriever.extractMetadata("video_width"));
             int height = Integer.parseInt(retriever.extractMetadata("video_height"));
+            retriever.release();
 
             mMediaPlayer.setOnPreparedListener(mp -> {
                 binding.seekBar.setMax(mp.getDuration());

@@ -471,6 +471,7 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
             // throws into the catch below and the player is never prepared or started.
             int vWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
             int vHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
+            mmr.release();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -526,6 +527,7 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_subtitle)));
         }
     }
 

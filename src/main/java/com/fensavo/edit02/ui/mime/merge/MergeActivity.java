@@ -298,6 +298,8 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
                         } catch (Exception e) {
                             // Sizes could not be read: leave the second video as it is
                             return;
+                        } finally {
+                            retriever.release();
                         }
                         final String outpath = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator
                                 + VideoTimeUtils.currentDateParserLong() + ".mp4";
