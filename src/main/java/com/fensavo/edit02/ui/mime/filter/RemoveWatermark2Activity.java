@@ -41,6 +41,7 @@ import com.fensavo.edit02.utils.VideoPlayer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -75,6 +76,10 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
      */
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
+    /**
+     * The running encode, disposed in onDestroy so its result never reaches a destroyed screen.
+     */
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +175,8 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             mediaMetadataRetriever.setDataSource(videoPath);
             int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
             int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
-            if (Integer.valueOf(mediaMetadataRetriever.extractMetadata("rotate")) % 180 != 0) {
+            String rotate = mediaMetadataRetriever.extractMetadata("rotate");
+            if (rotate != null && Integer.valueOf(rotate) % 180 != 0) {
                 int stored = videoW;
                 videoW = videoH;
                 videoH = stored;
@@ -196,7 +202,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
         mVideoPlayer.play(false);
         builder.setTitle(getString(R.string.vbv_title_remove_watermark));
         dialog.show();
-        Observable.<String>create(emitter -> {
+        disposable = Observable.<String>create(emitter -> {
             try {
                 // The output goes in the app's base folder, named from the title plus the current
                 // date string and ".mp4". An exception from here on lands in the catch below,
@@ -237,10 +243,13 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
                                 VtbLogUtil.e("--------------------", "onEnd");
+                                if (resultCode != 0) {
+                                    throw new RuntimeException(resultMsg);
+                                }
                             }
                         });
-                // Emitted whenever executeSync returns without throwing; the result code given to
-                // onEnd is only logged.
+                // Emitted only when FFmpeg succeeded; a nonzero result code throws from onEnd
+                // into the catch below.
                 emitter.onNext(desPath);
 
             } catch (Exception e) {
@@ -294,15 +303,17 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
 
     /**
      * Width, height and rotation are read as strings and parsed with Integer.valueOf, which throws
-     * if any of them is absent or not a number. initBounds receives the stored width and height
-     * together with the angle, not swapped for rotation.
+     * if the width or height is absent or not a number; a clip without rotation metadata counts
+     * as upright (0). initBounds receives the stored width and height together with the angle,
+     * not swapped for rotation.
      */
     private void fetchVideoInfo(String uri) {
         FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever(); //实例化FFmpegMediaMetadataRetriever对象
         mediaMetadataRetriever.setDataSource(new File(uri).getAbsolutePath());
         int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
         int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
-        int rotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata("rotate"));//尝试获取视频的角度
+        String rotate = mediaMetadataRetriever.extractMetadata("rotate");//尝试获取视频的角度
+        int rotation = rotate == null ? 0 : Integer.valueOf(rotate);
         binding.mCropVideoView.initBounds(videoW, videoH, rotation);
     }
 
@@ -376,11 +387,16 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
 
     @Override
     protected void onDestroy() {
-        // Releases the player only if initPlayer created it.
+        // Releases the player only if initPlayer created it, and stops a running encode and
+        // closes its progress dialog.
         super.onDestroy();
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
         }
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        dialog.dismiss();
     }
 
     @Override

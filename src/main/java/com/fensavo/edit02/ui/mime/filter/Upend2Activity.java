@@ -36,6 +36,7 @@ import com.fensavo.edit02.utils.VideoPlayer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -67,6 +68,10 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
 
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
+    /**
+     * The running encode, disposed in onDestroy so its result never reaches a destroyed screen.
+     */
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +146,7 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
     private void startFfmpeg() {
         builder.setTitle(getString(R.string.vbv_title_upend));
         dialog.show();
-        Observable.<String>create(emitter -> {
+        disposable = Observable.<String>create(emitter -> {
             try {
                 // The output goes in the app's base folder, named from the title plus the current
                 // date string and ".mp4". An exception from here on emits an empty string instead.
@@ -191,10 +196,13 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
                                 VtbLogUtil.e("--------------------", "onEnd");
+                                if (resultCode != 0) {
+                                    throw new RuntimeException(resultMsg);
+                                }
                             }
                         });
-                // Emitted whenever executeSync returns without throwing; the result code given to
-                // onEnd is only logged.
+                // Emitted only when FFmpeg succeeded; a nonzero result code throws from onEnd
+                // into the catch below.
                 emitter.onNext(desPath);
 
             } catch (Exception e) {
@@ -242,5 +250,10 @@ public class Upend2Activity extends WrapperBaseActivity<VbvActivityUpend2Binding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops a running encode and closes its progress dialog with the screen.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        dialog.dismiss();
     }
 }

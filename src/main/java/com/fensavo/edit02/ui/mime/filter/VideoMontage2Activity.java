@@ -187,14 +187,15 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
     /**
      * Runs on the saveResult worker thread and blocks in executeSync while FFmpeg copies the
      * clip's streams, without re-encoding, into input<index>.ts in the app's base folder.
-     * h264_mp4toannexb rewrites the H.264 framing into the Annex B form that MPEG-TS carries. The
-     * planned path is returned once the call finishes, because onEnd only logs. For index 2 the
-     * file is <base>/input2.ts.
+     * h264_mp4toannexb rewrites the H.264 framing into the Annex B form that MPEG-TS carries. -y
+     * overwrites a TS file of the same name, as a clip added twice or a run cut off leaves. The
+     * planned path is returned once FFmpeg succeeds; a nonzero result throws from onEnd into
+     * saveResult's catch. For index 2 the file is <base>/input2.ts.
      */
     private String execSingleTask(String videoPath, Integer index) {
         String dir = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + "/";
         String tsPath = dir + String.format("input%s.ts", index);
-        String[] command = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -i %s -c copy -bsf:v h264_mp4toannexb -f mpegts %s", videoPath, tsPath);
+        String[] command = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -c copy -bsf:v h264_mp4toannexb -f mpegts %s", videoPath, tsPath);
         FFmpegHandler handler = new FFmpegHandler(null);
         handler.executeSync(command, new OnHandleListener() {
             @Override
@@ -213,6 +214,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
             @Override
             public void onEnd(int result, String resultMsg) {
                 VtbLogUtil.e("--------------------", "onEnd");
+                if (result != 0) {
+                    throw new RuntimeException(resultMsg);
+                }
             }
         });
         return tsPath;
@@ -267,17 +271,24 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                                 @Override
                                 public void onEnd(int result, String resultMsg) {
                                     VtbLogUtil.e("--------------------", "onEnd");
+                                    if (result != 0) {
+                                        throw new RuntimeException(resultMsg);
+                                    }
                                 }
                             });
 
-                            // The TS files are intermediates and are removed once the join call
-                            // returns. A delete that fails is ignored.
+                            // The TS files are intermediates and are removed once the join
+                            // succeeds (after a failure, by the catch below). A delete that fails
+                            // is ignored.
                             for (String tsFile : tsFiles) {
                                 new File(tsFile).delete();
                             }
                             emitter.onNext(saveFullPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            for (int i = 0; i < filePathList.getValue().size(); i++) {
+                                new File(VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)), String.format("input%s.ts", i)).delete();
+                            }
                             // The emitter sends exactly one value either way, so an empty string
                             // marks failure; onError is never called.
                             emitter.onNext("");

@@ -236,10 +236,13 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                                 @Override
                                 public void onEnd(int result, String resultMsg) {
                                     VtbLogUtil.e("--------------------", "onEnd");
+                                    if (result != 0) {
+                                        throw new RuntimeException(resultMsg);
+                                    }
                                 }
                             });
-                            // Emits the path once executeSync returns; the result code passed to
-                            // onEnd is only logged.
+                            // Emits the path once FFmpeg succeeded; a nonzero result code throws
+                            // from onEnd into the catch below.
                             emitter.onNext(saveFullPath);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -56,8 +56,8 @@ import java.util.concurrent.TimeUnit;
 public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVideoProportion2Binding, BasePresenter> implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, TextureView.SurfaceTextureListener {
 
     /**
-     * Created in playVideo and released in onDestroy; the play and pause buttons call it directly,
-     * so they depend on the surface having become available first.
+     * Created in playVideo and released in onDestroy; the play button starts it only once it is
+     * prepared, and the pause button shows only while it plays.
      */
     private MediaPlayer mMediaPlayer;
     private TextureView mTextureView;
@@ -82,7 +82,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
     private boolean mIsVideoReadyToBePlayed = false;
     /**
      * Wraps the first SurfaceTexture handed to playVideo and is reused on later calls instead of
-     * being rebuilt.
+     * being rebuilt, until onSurfaceTextureDestroyed releases it.
      */
     private Surface surf;
 
@@ -205,7 +205,10 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
         int i = view.getId();
         if (i == R.id.ic_play) {
             // Swapping the two icons keeps exactly one of play and pause visible, matching the
-            // player's state.
+            // player's state. Until the player is prepared the tap does nothing.
+            if (!mIsVideoReadyToBePlayed) {
+                return;
+            }
             mMediaPlayer.start();
             binding.icPlay.setVisibility(View.GONE);
             binding.icPause.setVisibility(View.VISIBLE);
@@ -301,6 +304,9 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                         @Override
                         public void onEnd(int result, String message) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(message);
+                            }
                         }
 
                         @Override
@@ -308,9 +314,9 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                         }
                     });
 
-                    // The output path is emitted whatever result onEnd reports. Only an exception
-                    // thrown in this block makes the task emit the empty string, which the
-                    // subscriber treats as failure.
+                    // The output path is emitted only when FFmpeg succeeded. A nonzero result
+                    // throws from onEnd, and any exception thrown in this block makes the task
+                    // emit the empty string, which the subscriber treats as failure.
                     emitter.onNext(outPath);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -445,6 +451,8 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
 
     private void startVideoPlayback() {
         mMediaPlayer.start();
+        binding.icPlay.setVisibility(View.GONE);
+        binding.icPause.setVisibility(View.VISIBLE);
     }
 
 
@@ -461,9 +469,13 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells the TextureView not to release the SurfaceTexture itself when it
-        // is destroyed.
-        return false;
+        // The Surface wrapping it is released here, and returning true tells the TextureView to
+        // release the SurfaceTexture itself.
+        if (surf != null) {
+            surf.release();
+            surf = null;
+        }
+        return true;
     }
 
     @Override

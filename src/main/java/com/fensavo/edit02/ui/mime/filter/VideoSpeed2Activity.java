@@ -166,6 +166,9 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                         public void onEnd(int result, String resultMsg) {
 
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(resultMsg);
+                            }
                         }
 
                         @Override
@@ -189,8 +192,8 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                         }
                     });
 
-                    // Emitted once executeSync returns; an empty string from the catch below marks
-                    // failure.
+                    // Emitted once FFmpeg succeeded; a nonzero result throws from onEnd, and the
+                    // empty string from the catch below marks failure.
                     emitter.onNext(outPath);
                 } catch (Exception e) {
                     e.printStackTrace();

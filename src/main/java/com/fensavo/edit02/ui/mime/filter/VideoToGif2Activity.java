@@ -8,16 +8,21 @@
  */
 package com.fensavo.edit02.ui.mime.filter;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
@@ -42,7 +47,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Binding, BasePresenter> {
 
@@ -157,6 +163,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
 
                     String ffmpegCmd = "ffmpeg -i %s -ss %s -t %s -s " + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
                             + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + " -f gif %s";
+                    media.release();
                     // The slots are filled in order: input path, left thumb value for -ss, the
                     // range's length (right minus left thumb) for -t, then the output path.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, binding.sbRange3.getLeftSeekBar().getProgress() , binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), fileP);
@@ -191,11 +198,15 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                         @Override
                         public void onEnd(int result, String message) {
                             VtbLogUtil.e("--------------------", "onEnd");
+                            if (result != 0) {
+                                throw new RuntimeException(message);
+                            }
                         }
                     });
 
-                    // Emits the path on success. Any exception, including a failed metadata read,
-                    // emits an empty string, which the consumer turns into the error toast.
+                    // Emits the path on success. Any exception, including a failed metadata read or
+                    // a nonzero result thrown from onEnd, emits an empty string, which the consumer
+                    // turns into the error toast.
                     emitter.onNext(fileP);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,12 +225,27 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                      * 媒体库刷新
                      */
                     try {
-                        // Adds the GIF to the media store images so gallery apps list it. A
-                        // missing file only logs the stack trace, and the screen still finishes.
+                        // Adds the GIF itself to the media store images, as image/gif, so gallery
+                        // apps list it animated (on Android 10 and up a copy of its bytes in
+                        // Pictures, below that the file by its path). A failed copy only logs the
+                        // stack trace, and the screen still finishes.
                         File file = new File(s);
-                        MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                file.getAbsolutePath(), file.getName(), null);
-                    } catch (FileNotFoundException e) {
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                            mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        } else {
+                            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+                            Uri uri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            if (uri != null) {
+                                try (OutputStream out = mContext.getContentResolver().openOutputStream(uri)) {
+                                    out.write(FileIOUtils.readFile2BytesByStream(file));
+                                }
+                            }
+                        }
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     finish();

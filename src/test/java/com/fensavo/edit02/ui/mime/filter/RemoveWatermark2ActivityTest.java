@@ -1,12 +1,15 @@
 package com.fensavo.edit02.ui.mime.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import com.fensavo.edit02.R;
@@ -77,6 +80,28 @@ public class RemoveWatermark2ActivityTest {
         Rect outer = new Rect(box.left - 4, box.top - 4, box.right + 4, box.bottom + 4);
         assertTrue(difference(before, after, inner, true) > 20);
         assertTrue(difference(before, after, outer, false) < 6);
+    }
+
+    @Test
+    public void failedEncodeKeepsTheScreenOpen() {
+        // A clip of odd width and height, which the H.264 encoder refuses.
+        File clip = new File(tmp.getRoot(), "odd.mp4");
+        TestMedia.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=161x121:rate=25:duration=2",
+                "-c:v", "mpeg4", "-pix_fmt", "yuv420p", clip.getPath());
+        TestMedia.register(clip);
+        Activity host = ToolFlow.host();
+        RemoveWatermark2Activity.startActivity(host, clip.getPath(), "remove_watermark");
+        RemoveWatermark2Activity a = ToolFlow.opened(host, RemoveWatermark2Activity.class);
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_remove_watermark));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 
     @Test

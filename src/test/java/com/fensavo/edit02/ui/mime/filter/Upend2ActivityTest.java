@@ -12,8 +12,10 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -35,6 +37,20 @@ public class Upend2ActivityTest extends ToolScreenTest {
         assertTrue(diff(first, frame(clip, TestMedia.duration(clip) - 0.04, "", 32, 24, "gray"), 32, 0, 24) < 2);
         assertTrue(diff(first, frame(clip, 0, "", 32, 24, "gray"), 32, 0, 24) > 5);
         assertInGallery(a, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out);
+    }
+
+    @Test
+    public void failedEncodeKeepsTheScreenOpen() throws Exception {
+        Upend2Activity.startActivity(host, clip(1), "upend");
+        Files.write(clip.toPath(), "not a video".getBytes());
+        Upend2Activity a = opened(host, Upend2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_upend));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -11,8 +12,10 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -36,5 +39,19 @@ public class VideoNoiseReduction2ActivityTest extends ToolScreenTest {
         assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type").trim());
         assertEquals(2.0, TestMedia.duration(out), 0.2);
         assertInGallery(a, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, out);
+    }
+
+    @Test
+    public void failedEncodeKeepsTheScreenOpen() throws Exception {
+        VideoNoiseReduction2Activity.startActivity(host, clip(2), "noise_reduction");
+        Files.write(clip.toPath(), "not a video".getBytes());
+        VideoNoiseReduction2Activity a = opened(host, VideoNoiseReduction2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_noise_reduction));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 }

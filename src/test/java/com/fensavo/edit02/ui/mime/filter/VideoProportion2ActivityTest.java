@@ -1,6 +1,7 @@
 package com.fensavo.edit02.ui.mime.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
@@ -24,8 +26,10 @@ public class VideoProportion2ActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private File clip;
+
     private VideoProportion2Activity open() {
-        File clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, true);
+        clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 1, 320, 240, true);
         TestMedia.register(clip);
         Activity host = ToolFlow.host();
         VideoProportion2Activity.startActivity(host, clip.getPath(), "proportion");
@@ -40,6 +44,20 @@ public class VideoProportion2ActivityTest {
         ToolFlow.answer(true);
 
         assertEquals("800\n800", TestMedia.probe(ToolFlow.saved(a, R.string.vbv_title_proportion, ".mp4"), "stream=width,height").trim());
+    }
+
+    @Test
+    public void failedEncodeKeepsTheScreenOpen() throws Exception {
+        VideoProportion2Activity a = open();
+        Files.write(clip.toPath(), "not a video".getBytes());
+        a.findViewById(R.id.r2).performClick();
+        a.findViewById(R.id.tv_submit).performClick();
+        ToolFlow.answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_proportion));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, ToolFlow.folder(a).list().length);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.provider.MediaStore;
 
@@ -10,6 +11,7 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -39,5 +41,20 @@ public class VideoSpeed2ActivityTest extends ToolScreenTest {
     @Test
     public void dragPastTheLastStepKeepsTheFastestSpeed() {
         assertEquals(2 / 3.0, saveAt(1f), 0.15);
+    }
+
+    @Test
+    public void clipWithoutSoundIsReportedAsFailed() {
+        clip = TestMedia.clip(tmp.getRoot(), "in.mp4", 2, 160, 120, false);
+        TestMedia.register(clip);
+        VideoSpeed2Activity.startActivity(host, clip.getPath(), "shifting");
+        VideoSpeed2Activity a = opened(host, VideoSpeed2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_shifting));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 }

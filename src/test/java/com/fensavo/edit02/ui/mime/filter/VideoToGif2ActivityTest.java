@@ -1,9 +1,13 @@
 package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
+import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.fensavo.edit02.R;
@@ -12,18 +16,19 @@ import com.jaygoo.widget.RangeSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import testsupport.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the gallery decodes the picture
 public class VideoToGif2ActivityTest extends ToolScreenTest {
 
     @Test
-    public void makesGifOfTheChosenRange() {
+    public void makesGifOfTheChosenRange() throws Exception {
         VideoToGif2Activity.startActivity(host, clip(5), "to_gif");
         VideoToGif2Activity a = opened(host, VideoToGif2Activity.class);
         RangeSeekBar bar = a.findViewById(R.id.sb_range3);
@@ -39,5 +44,29 @@ public class VideoToGif2ActivityTest extends ToolScreenTest {
         assertEquals(to - from, TestMedia.duration(out), 0.15);
         assertTrue(diff(frame(out, 0, "", 32, 24, "gray"), frame(clip, from, "", 32, 24, "gray"), 32, 0, 24) < 5);
         assertInGallery(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, out);
+        // The gallery holds the animated GIF itself, not a still picture made from it.
+        try (Cursor c = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("image/gif", c.getString(1));
+            try (InputStream in = a.getContentResolver().openInputStream(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)))) {
+                assertArrayEquals(Files.readAllBytes(out.toPath()), in.readAllBytes());
+            }
+        }
+    }
+
+    @Test
+    public void failedConversionKeepsTheScreenOpen() throws Exception {
+        VideoToGif2Activity.startActivity(host, clip(2), "to_gif");
+        Files.write(clip.toPath(), "not a video".getBytes());
+        VideoToGif2Activity a = opened(host, VideoToGif2Activity.class);
+        tap(a, R.id.tv_submit);
+        answer(true);
+
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_to_gif));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
+        assertEquals(0, folder(a).list().length);
     }
 }
