@@ -176,6 +176,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
             int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
             String rotate = mediaMetadataRetriever.extractMetadata("rotate");
+            mediaMetadataRetriever.release();
             if (rotate != null && Integer.valueOf(rotate) % 180 != 0) {
                 int stored = videoW;
                 videoW = videoH;
@@ -313,6 +314,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
         int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
         int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
         String rotate = mediaMetadataRetriever.extractMetadata("rotate");//尝试获取视频的角度
+        mediaMetadataRetriever.release();
         int rotation = rotate == null ? 0 : Integer.valueOf(rotate);
         binding.mCropVideoView.initBounds(videoW, videoH, rotation);
     }

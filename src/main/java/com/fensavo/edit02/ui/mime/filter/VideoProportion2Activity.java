@@ -373,7 +373,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
      */
     private void playVideo(SurfaceTexture surface) {
         // Resets the ready flags before a new player is built. Any exception from setDataSource or
-        // the rest of the setup is caught and ignored here, so the screen stays with the play icon
+        // the rest of the setup ends in the error toast, and the screen stays with the play icon
         // and no player ready.
         doCleanUp();
         try {
@@ -398,6 +398,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
             binding.seekBar.setProgress(0);
             setObservable();
         } catch (Exception e) {
+            ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_proportion)));
         }
     }
 
