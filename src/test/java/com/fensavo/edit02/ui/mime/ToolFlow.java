@@ -1,6 +1,7 @@
 package com.fensavo.edit02.ui.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -144,6 +146,13 @@ public final class ToolFlow {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1 * w, y1 * h, 0));
         idle();
+    }
+
+    /** Waits for the screen's "<title> failed, try again" toast; the screen stays open. */
+    public static void assertFailed(Activity a, int title) {
+        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(title));
+        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
+        assertFalse(a.isFinishing());
     }
 
     /** The app's output folder. */

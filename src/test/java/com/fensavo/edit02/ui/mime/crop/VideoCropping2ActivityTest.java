@@ -1,7 +1,6 @@
 package com.fensavo.edit02.ui.mime.crop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +56,7 @@ public class VideoCropping2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_cropping_region));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        ToolFlow.assertFailed(a, R.string.vbv_title_cropping_region);
         assertEquals(0, ToolFlow.folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 

@@ -58,16 +58,14 @@ public class Doodle2ActivityTest {
         Activity host = host();
         Doodle2Activity.startActivity(host, in.getPath(), "doodle");
         Doodle2Activity a = opened(host, Doodle2Activity.class);
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_doodle));
-        assertEquals("told when it opens", error, ShadowToast.getTextOfLatestToast());
+        assertFailed(a, R.string.vbv_title_doodle); // told when it opens
         ShadowToast.reset();
         stroke(a.findViewById(R.id.tv_video), 0.1f, 0.5f, 0.9f, 0.5f);
         tap(a, R.id.tv_submit);
         answer(true);
 
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertFailed(a, R.string.vbv_title_doodle);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -81,9 +79,7 @@ public class Doodle2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_doodle));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_doodle);
         assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 }

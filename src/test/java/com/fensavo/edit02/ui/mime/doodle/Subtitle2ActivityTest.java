@@ -2,7 +2,6 @@ package com.fensavo.edit02.ui.mime.doodle;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -95,9 +93,7 @@ public class Subtitle2ActivityTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_subtitle));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_subtitle);
         assertEquals(0, folder(a).listFiles((dir, name) -> name.endsWith(".mp4")).length);
     }
 

@@ -2,7 +2,6 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.MediaStore;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,9 +57,7 @@ public class FrameDiagram2ActivityTest extends ToolScreenTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String expected = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_to_bitmap));
-        TestMedia.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_to_bitmap);
         assertEquals(0, folder(a).list().length);
     }
 }

@@ -1,7 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,9 +94,7 @@ public class RemoveWatermark2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_remove_watermark));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        ToolFlow.assertFailed(a, R.string.vbv_title_remove_watermark);
         try (Cursor c = a.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
             assertEquals(0, c.getCount());

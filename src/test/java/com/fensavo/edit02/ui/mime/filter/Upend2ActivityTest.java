@@ -12,7 +12,6 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,9 +46,7 @@ public class Upend2ActivityTest extends ToolScreenTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_upend));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_upend);
         assertEquals(0, folder(a).list().length);
     }
 

@@ -2,7 +2,6 @@ package com.fensavo.edit02.ui.mime.filter;
 
 import static com.fensavo.edit02.ui.mime.ToolFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,9 +47,7 @@ public class VideoNoiseReduction2ActivityTest extends ToolScreenTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_noise_reduction));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_noise_reduction);
         assertEquals(0, folder(a).list().length);
     }
 }

@@ -1,7 +1,6 @@
 package com.fensavo.edit02.ui.mime.filter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -54,9 +53,7 @@ public class VideoProportion2ActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         ToolFlow.answer(true);
 
-        String error = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_proportion));
-        TestMedia.await(() -> error.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        ToolFlow.assertFailed(a, R.string.vbv_title_proportion);
         assertEquals(0, ToolFlow.folder(a).list().length);
     }
 

@@ -63,9 +63,7 @@ public class VideoRotate2ActivityTest extends ToolScreenTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String expected = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_rotate));
-        TestMedia.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_rotate);
         assertEquals(0, folder(a).list().length);
     }
 

@@ -13,7 +13,6 @@ import com.fensavo.edit02.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,9 +50,7 @@ public class VideoToAudio2ActivityTest extends ToolScreenTest {
         tap(a, R.id.tv_submit);
         answer(true);
 
-        String expected = String.format(a.getString(R.string.vbv_toast_warn_error_04), a.getString(R.string.vbv_title_to_audio));
-        TestMedia.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 60_000);
-        assertFalse(a.isFinishing());
+        assertFailed(a, R.string.vbv_title_to_audio);
         assertEquals(0, folder(a).list().length);
     }
 
