@@ -294,6 +294,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         }
         if (exportDisposable != null) {
             exportDisposable.dispose();
+            dialog.dismiss();
         }
     }
 

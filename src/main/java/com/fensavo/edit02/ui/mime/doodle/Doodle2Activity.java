@@ -513,6 +513,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
         }
         if (exportDisposable != null) {
             exportDisposable.dispose();
+            dialog.dismiss();
         }
     }
 }

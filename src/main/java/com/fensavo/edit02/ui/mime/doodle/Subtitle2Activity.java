@@ -584,6 +584,7 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
         }
         if (exportDisposable != null) {
             exportDisposable.dispose();
+            dialog.dismiss();
         }
     }
 }

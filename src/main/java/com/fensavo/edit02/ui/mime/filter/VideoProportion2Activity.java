@@ -56,8 +56,9 @@ import java.util.concurrent.TimeUnit;
 public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVideoProportion2Binding, BasePresenter> implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, TextureView.SurfaceTextureListener {
 
     /**
-     * Created in playVideo and released in onDestroy; the play button starts it only once it is
-     * prepared, and the pause button shows only while it plays.
+     * Created in playVideo, and released before playVideo makes the next one and in onDestroy;
+     * the play button starts it only once it is prepared, and the pause button shows only while
+     * it plays.
      */
     private MediaPlayer mMediaPlayer;
     private TextureView mTextureView;
@@ -372,10 +373,11 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
      * 播放视频
      */
     private void playVideo(SurfaceTexture surface) {
-        // Resets the ready flags before a new player is built. Any exception from setDataSource or
-        // the rest of the setup ends in the error toast, and the screen stays with the play icon
-        // and no player ready.
+        // Resets the ready flags and releases the old player before a new one is built. Any
+        // exception from setDataSource or the rest of the setup ends in the error toast, and the
+        // screen stays with the play icon and no player ready.
         doCleanUp();
+        releaseMediaPlayer();
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(videoPath);

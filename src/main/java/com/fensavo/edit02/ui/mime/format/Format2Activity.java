@@ -302,9 +302,10 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A conversion still running stops with the screen.
+        // A conversion still running stops with the screen, and its progress dialog closes.
         if (exportDisposable != null) {
             exportDisposable.dispose();
+            dialog.dismiss();
         }
     }
 

@@ -248,7 +248,10 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
         // Null checks cover a destroy that happens before initView has created the players.
         if (mVideoPlayer != null) mVideoPlayer.release();
         if (mVideoPlayer2 != null) mVideoPlayer2.release();
-        if (mergeDisposable != null) mergeDisposable.dispose();
+        if (mergeDisposable != null) {
+            mergeDisposable.dispose();
+            dialog.dismiss();
+        }
     }
 
     /**
