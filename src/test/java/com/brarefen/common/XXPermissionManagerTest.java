@@ -109,7 +109,7 @@ public class XXPermissionManagerTest {
 
     @Test
     public void alreadyGrantedAnswersTrueWithoutPopup() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(activity, true, true, "", "录音", true,
                 VTBVvbStringUtils.getPersmissionsPrompt(activity), results::add, Manifest.permission.RECORD_AUDIO);
         assertNull(ShadowDialog.getLatestDialog());

@@ -182,8 +182,8 @@ public class AdShowUtils {
      * @param context
      */
     public void setAdConfig(Context context, AdConfig adConfig) {
-        SharedPreferences perferences = context.getSharedPreferences("app_ad_config", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = perferences.edit();
+        SharedPreferences preferences = context.getSharedPreferences("app_ad_config", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = preferences.edit();
         // Banner width and height are not written, so getAdConfig always returns the 300 by 75
         // defaults for them.
         edit.putInt(ADSWITCH, adConfig.getAdSwitch());
@@ -481,7 +481,6 @@ public class AdShowUtils {
                 return;
             }
             if (interactionAdMap.containsKey(adKey)) {
-                TTFullScreenVideoAd interactionAd = interactionAdMap.get(adKey);
                 interactionAdMap.remove(adKey);
                 Log.d(TAG,"--------------------移除TAG为" + adKey + "的插屏广告了--------------------");
             }
