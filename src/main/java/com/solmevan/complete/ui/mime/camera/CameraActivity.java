@@ -12,6 +12,7 @@ package com.solmevan.complete.ui.mime.camera;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
@@ -274,8 +275,8 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
      */
     private void addEffectView() {
         List<FilterEntity> modeAll = FilterProvide.getFilterAll(mContext);
-        // The container is cleared first, so child index j below always lines up with modeAll
-        // index j.
+        // The container is cleared first, so a child's index below always lines up with its
+        // modeAll index.
         binding.llEffectContainer.removeAllViews();
         for (int i = 0; i < modeAll.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.ve_item_video_effect, binding.llEffectContainer, false);
@@ -291,18 +292,18 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                 // Walks every item: the tapped one expands if it is not already checked, and any
                 // other checked item collapses. For example, with item 0 checked, tapping item 2
                 // collapses item 0 from 100 to 30 dp and expands item 2 from 30 to 100 dp.
-                for (int j = 0; j < binding.llEffectContainer.getChildCount(); j++) {
-                    View childAt = binding.llEffectContainer.getChildAt(j);
-                    TextView tv2 = childAt.findViewById(R.id.tv);
-                    FilterEntity model2 = modeAll.get(j);
-                    if (j == position) {
-                        if (!model2.isChecked()) {
-                            openEffectAnimation(tv2, model2, true);
+                for (int childIndex = 0; childIndex < binding.llEffectContainer.getChildCount(); childIndex++) {
+                    View child = binding.llEffectContainer.getChildAt(childIndex);
+                    TextView childLabel = child.findViewById(R.id.tv);
+                    FilterEntity childModel = modeAll.get(childIndex);
+                    if (childIndex == position) {
+                        if (!childModel.isChecked()) {
+                            openEffectAnimation(childLabel, childModel, true);
                         }
-                        Filter itemFilter = FilterProvide.getFilter(model2.getKey());
+                        Filter itemFilter = FilterProvide.getFilter(childModel.getKey());
                         // The flash button stays visible only for the first filter in the list and
                         // is hidden for every other filter.
-                        if(j!=0){
+                        if(childIndex!=0){
                             binding.light.setVisibility(View.INVISIBLE);
                         }else{
                             binding.light.setVisibility(View.VISIBLE);
@@ -311,8 +312,8 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                         // Choosing a filter also closes the filter panel.
                         binding.layout.setVisibility(View.INVISIBLE);
                     } else {
-                        if (model2.isChecked()) {
-                            openEffectAnimation(tv2, model2, false);
+                        if (childModel.isChecked()) {
+                            openEffectAnimation(childLabel, childModel, false);
                         }
                     }
                 }
@@ -329,7 +330,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
      */
     private void addBubble(String text) {
         mBubbleInputDialog = new BubbleInputDialog(this);
-        final BubbleTextView bubbleTextView = new BubbleTextView(this, -1, 0l);
+        final BubbleTextView bubbleTextView = new BubbleTextView(this, Color.WHITE, 0L);
         bubbleTextView.setText(text);
         bubbleTextView.setImageResource(R.drawable.vbv_shape_watermark_bg);
         bubbleTextView.setOperationListener(new BubbleTextView.OperationListener() {
@@ -345,7 +346,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                 mCurrentEditTextView = bubbleTextView;
                 // Tapping toggles the bubble's edit state and remembers it as
                 // mCurrentEditTextView.
-                bubbleTextView.setInEdit(bubbleTextView.getInEdit() ? false : true);
+                bubbleTextView.setInEdit(!bubbleTextView.getInEdit());
             }
 
             @Override
@@ -372,8 +373,8 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         // it.
         mBubbleInputDialog.setCompleteCallBack(new BubbleInputDialog.CompleteCallBack() {
             @Override
-            public void onComplete(View v, String ex) {
-                ((BubbleTextView) v).setText(ex);
+            public void onComplete(View bubble, String text) {
+                ((BubbleTextView) bubble).setText(text);
             }
         });
         OverlayLayout.LayoutParams layoutParams = new OverlayLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -598,7 +599,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
      */
     private void initIndicator() {
         // Tab 0 is photo and tab 1 is video; onChange receives the selected tab's index.
-        CameraIndicator.Tab[] strings = new CameraIndicator.Tab[]{new CameraIndicator.Tab() {
+        CameraIndicator.Tab[] tabs = new CameraIndicator.Tab[]{new CameraIndicator.Tab() {
             @Override
             public String getText() {
                 return getString(R.string.vbv_title_03);
@@ -609,10 +610,10 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                 return getString(R.string.vbv_title_04);
             }
         }};
-        binding.indicator.setTabs(strings);
+        binding.indicator.setTabs(tabs);
         binding.indicator.setOnSelectedChangedListener(new CameraIndicator.OnSelectedChangedListener() {
             @Override
-            public void onChange(int index, CameraIndicator.Tab tag) {
+            public void onChange(int index, CameraIndicator.Tab tab) {
                 // Switching back to photo stops the timer and hides it.
                 if (index == 0) {
                     binding.camera.setMode(Mode.PICTURE);
