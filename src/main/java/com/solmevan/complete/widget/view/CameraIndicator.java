@@ -78,6 +78,6 @@ public class CameraIndicator extends LinearLayout {
     }
 
     public interface OnSelectedChangedListener {
-        void onChange(int index, Tab tag);
+        void onChange(int index, Tab tab);
     }
 }
