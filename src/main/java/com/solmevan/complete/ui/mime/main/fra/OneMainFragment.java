@@ -9,6 +9,7 @@
  */
 package com.solmevan.complete.ui.mime.main.fra;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -77,8 +78,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             skipAct(CameraActivity.class);
                         }
                     }
-                }, "android.permission.CAMERA");
+                }, Manifest.permission.CAMERA);
 
                 break;
             //裁剪区域
@@ -143,11 +143,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                         @Override
                                         public void onResult(ArrayList<LocalMedia> result) {
                                             if (result.size() >= 2) {
-                                                ArrayList<String> strings = new ArrayList<>();
+                                                ArrayList<String> paths = new ArrayList<>();
                                                 for (LocalMedia localMedia : result) {
-                                                    strings.add(VTBVvbStringUtils.getPictureSelectorPath(mContext, localMedia));
+                                                    paths.add(VTBVvbStringUtils.getPictureSelectorPath(mContext, localMedia));
                                                 }
-                                                Bitmap2Video2Activity.startActivity(mContext, strings, "bitmap2video");
+                                                Bitmap2Video2Activity.startActivity(mContext, paths, "bitmap2video");
                                             } else {
                                                 ToastUtils.showShort(getString(R.string.toast_01));
                                             }
@@ -160,7 +160,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                                     });
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
                 break;
@@ -242,7 +242,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             startActivity(new Intent(mContext, MediaPickActivity.class));
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 
                 break;
             //格式转换
@@ -268,67 +268,67 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
 
-                String fileName = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
+                String path = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
                 switch (key) {
                     case "cropping_time":
-                        CropDuration2Activity.startActivity(mContext, fileName, key);
+                        CropDuration2Activity.startActivity(mContext, path, key);
                         break;
                     case "cropping_region":
-                        VideoCropping2Activity.startActivity(mContext, fileName, key);
+                        VideoCropping2Activity.startActivity(mContext, path, key);
                         break;
                     case "sticker":
-                        Emoji2Activity.startActivity(mContext, fileName, key);
+                        Emoji2Activity.startActivity(mContext, path, key);
                         break;
                     case "subtitle":
-                        Subtitle2Activity.startActivity(mContext, fileName, key);
+                        Subtitle2Activity.startActivity(mContext, path, key);
                         break;
                     case "filter": {
-                        Filter2Activity.startActivity(mContext, fileName, key);
+                        Filter2Activity.startActivity(mContext, path, key);
 
                     }
                     break;
                     case "rotate":
 
-                        VideoRotate2Activity.startActivity(mContext, fileName, key);
+                        VideoRotate2Activity.startActivity(mContext, path, key);
                         break;
 
                     case "compress":
-                        CompressVideo2Activity.startActivity(mContext, fileName, key);
+                        CompressVideo2Activity.startActivity(mContext, path, key);
                         break;
                     case "to_audio":
-                        VideoToAudio2Activity.startActivity(mContext, fileName, key);
+                        VideoToAudio2Activity.startActivity(mContext, path, key);
 
                         break;
                     case "videoAudioSynthesis":
-                        VideoAudioSynthesis2Activity.startActivity(mContext, fileName, key);
+                        VideoAudioSynthesis2Activity.startActivity(mContext, path, key);
 
                         break;
                     case "to_gif":
-                        VideoToGif2Activity.startActivity(mContext, fileName, key);
+                        VideoToGif2Activity.startActivity(mContext, path, key);
                         break;
                     case "to_bitmap":
-                        FrameDiagram2Activity.startActivity(mContext, fileName, key);
+                        FrameDiagram2Activity.startActivity(mContext, path, key);
                         break;
                     case "proportion":
-                        VideoProportion2Activity.startActivity(mContext, fileName, key);
+                        VideoProportion2Activity.startActivity(mContext, path, key);
 
                         break;
                     case "shifting":
-                        VideoSpeed2Activity.startActivity(mContext, fileName, key);
+                        VideoSpeed2Activity.startActivity(mContext, path, key);
 
                         break;
                     case "upend":
-                        Upend2Activity.startActivity(mContext, fileName, key);
+                        Upend2Activity.startActivity(mContext, path, key);
                         break;
                     case "montage":
-                        VideoMontage2Activity.startActivity(mContext, fileName, "montage");
+                        VideoMontage2Activity.startActivity(mContext, path, "montage");
                         break;
                     case "remove_watermark":
-                        RemoveWatermark2Activity.startActivity(mContext, fileName, "remove_watermark");
+                        RemoveWatermark2Activity.startActivity(mContext, path, "remove_watermark");
 
                         break;
                     case "noise_reduction":
-                        VideoNoiseReduction2Activity.startActivity(mContext, fileName, "noise_reduction");
+                        VideoNoiseReduction2Activity.startActivity(mContext, path, "noise_reduction");
 
                         break;
                     case "merge":
@@ -336,11 +336,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                         // bound. One clip shows toast_01 instead of opening MergeActivity, and two
                         // clips are resolved in picker order and passed on.
                         if (result.size() == 2) {
-                            ArrayList<String> strings = new ArrayList<>();
+                            ArrayList<String> paths = new ArrayList<>();
                             for (LocalMedia localMedia : result) {
-                                strings.add(VTBVvbStringUtils.getPictureSelectorPath(mContext, localMedia));
+                                paths.add(VTBVvbStringUtils.getPictureSelectorPath(mContext, localMedia));
                             }
-                            MergeActivity.startActivity(mContext, strings, key);
+                            MergeActivity.startActivity(mContext, paths, key);
                         } else {
 
                             ToastUtils.showShort(getString(R.string.toast_01));
@@ -348,10 +348,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
                         break;
                     case "Format":
-                        Format2Activity.startActivity(mContext, fileName, key);
+                        Format2Activity.startActivity(mContext, path, key);
                         break;
                     case "doodle":
-                        Doodle2Activity.startActivity(mContext, fileName, key);
+                        Doodle2Activity.startActivity(mContext, path, key);
                         break;
                 }
             }
@@ -377,7 +377,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 if (isAllow) {
                     PictureSelector.create(mContext)
                             .openGallery(SelectMimeType.ofVideo())
-                            .setFilterVideoMaxSecond(3600 * 1)
+                            .setFilterVideoMaxSecond(3600)
                             .setFilterVideoMinSecond(3)
                             .setMaxSelectNum(number)
                             .isDisplayCamera(false)
@@ -386,7 +386,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
                 }
             }
-        }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
     }
