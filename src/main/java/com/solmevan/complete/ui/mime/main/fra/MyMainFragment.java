@@ -23,8 +23,7 @@ import com.brarefen.common.utils.SharedPreferencesUtil;
 
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override
@@ -67,25 +66,25 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 // Both document rows open the same UserPrivacyOrAgreementActivity. They differ in
                 // the "type" extra, which is the name() of a PRIVACY enum constant, and only this
                 // privacy branch adds the channel, app_privacy and haHwVideoEdit extras.
-                Intent intent2 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent2.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent2.putExtra("replayCompanyName",
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName",
                         "Example Studio");
-                intent2.putExtra("replayAppName", "\u675c\u5494\u526a\u8f91");
-                intent2.putExtra("channelType", App.viterbi_app_channel);
-                intent2.putExtra("app_privacy", App.APP_PRIVACY);
-                intent2.putExtra("haHwVideoEdit",true);
-                startActivity(intent2);
+                privacyIntent.putExtra("replayAppName", "\u675c\u5494\u526a\u8f91");
+                privacyIntent.putExtra("channelType", App.viterbi_app_channel);
+                privacyIntent.putExtra("app_privacy", App.APP_PRIVACY);
+                privacyIntent.putExtra("haHwVideoEdit",true);
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_tiaokuan:
-                Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // The agreement branch sends just type and the two replay strings, with none of
                 // the channel or privacy extras the branch above adds.
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent.putExtra("replayCompanyName",
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName",
                         "Example Studio");
-                intent.putExtra("replayAppName", "\u675c\u5494\u526a\u8f91");
-                startActivity(intent);
+                agreementIntent.putExtra("replayAppName", "\u675c\u5494\u526a\u8f91");
+                startActivity(agreementIntent);
                 break;
 
         }
