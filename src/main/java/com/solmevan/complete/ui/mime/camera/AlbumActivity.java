@@ -104,12 +104,12 @@ public class AlbumActivity extends WrapperBaseActivity<VbvActivityAlbumBinding, 
     public void bindEvent() {
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<VbvAlbumEntity>() {
             @Override
-            public void onItemClick(View view, int position, VbvAlbumEntity o) {
+            public void onItemClick(View view, int position, VbvAlbumEntity item) {
                 // Video entries open the player with their path and an empty type, and every other
                 // type opens the photo viewer.
-                if (o.getType().equals("video")) {
+                if (item.getType().equals("video")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("path", o.getPath());
+                    bundle.putString("path", item.getPath());
                     bundle.putString("type", "");
                     skipAct(VideoShowActivity.class, bundle);
                 } else {
