@@ -149,11 +149,11 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
                     // The body is read once as a string; a read failure lands in the IOException
                     // branch and goes to the main screen.
-                    String dataString = value.string();
+                    String dataString = body.string();
                     LogUtils.d("===dataString" + dataString);
                     JSONObject jsonObject = new JSONObject(dataString);
 
@@ -161,24 +161,24 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                     // abandons the ad and calls toMain; only the first array element is used.
                     JSONArray data = jsonObject.getJSONArray("data");
                     if (data.length() > 0) {
-                        JSONObject jsonObject1 = data.getJSONObject(0);
-                        int adswitch = jsonObject1.getInt("switch");
-                        String adAppid = jsonObject1.getString("appid");
-                        String kpgg = jsonObject1.getString("kpgg");
-                        String xmbcp = jsonObject1.getString("xmbcp");
-                        String jlsp = jsonObject1.getString("jlsp");
-                        String mbbanner = jsonObject1.getString("mbbanner");
-                        String zxrxxl = jsonObject1.getString("zxrxxl");
+                        JSONObject settings = data.getJSONObject(0);
+                        int adSwitch = settings.getInt("switch");
+                        String adAppId = settings.getString("appid");
+                        String splashId = settings.getString("kpgg");
+                        String chapinFullId = settings.getString("xmbcp");
+                        String rewardVideoId = settings.getString("jlsp");
+                        String bannerId = settings.getString("mbbanner");
+                        String feedAdId = settings.getString("zxrxxl");
                         // Each response field is copied into the AdConfig setter listed beside it,
                         // with switch as the only integer.
                         AdConfig adConfig = new AdConfig();
-                        adConfig.setAdSwitch(adswitch);
-                        adConfig.setAdAppId(adAppid);
-                        adConfig.setSplashId(kpgg);
-                        adConfig.setChapinFull(xmbcp);
-                        adConfig.setRewardVideoId(jlsp);
-                        adConfig.setBannerId(mbbanner);
-                        adConfig.setFeedAdId(zxrxxl);
+                        adConfig.setAdSwitch(adSwitch);
+                        adConfig.setAdAppId(adAppId);
+                        adConfig.setSplashId(splashId);
+                        adConfig.setChapinFull(chapinFullId);
+                        adConfig.setRewardVideoId(rewardVideoId);
+                        adConfig.setBannerId(bannerId);
+                        adConfig.setFeedAdId(feedAdId);
                         // The config is stored before init or display so MainActivity can read it
                         // back later with getAdConfig.
                         AdShowUtils.getInstance().setAdConfig(getApplication(), adConfig);
