@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solmevan.complete.BR;
 import com.solmevan.complete.R;
 
 public class FraMainOneBindingImpl extends FraMainOneBinding   {
@@ -141,7 +142,7 @@ public class FraMainOneBindingImpl extends FraMainOneBinding   {
         // Variable id 2 is the only one accepted. Any other id leaves the binding unchanged and
         // returns false, so the caller can tell the value was not used; a value of the wrong type
         // for id 2 fails the cast.
-        if (2 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class FraMainOneBindingImpl extends FraMainOneBinding   {
         }
         // Observers of property id 2 are told first. The views keep the old listener until the
         // requested rebind actually runs executeBindings.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solmevan.complete.BR;
 import com.solmevan.complete.R;
 
 public class FraMainTwoBindingImpl extends FraMainTwoBinding   {
@@ -71,7 +72,7 @@ public class FraMainTwoBindingImpl extends FraMainTwoBinding   {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solmevan.complete.BR;
 import com.solmevan.complete.R;
 
 public class VbvActivityCameraABindingImpl extends VbvActivityCameraABinding   {
@@ -127,7 +128,7 @@ public class VbvActivityCameraABindingImpl extends VbvActivityCameraABinding   {
         // This binding accepts only variable id 1, while FraMainOneBindingImpl accepts 2, so
         // callers must use the id each binding expects. Any other id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.OnClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class VbvActivityCameraABindingImpl extends VbvActivityCameraABinding   {
         }
         // Observers of property id 1 are told before the rebind is requested; the views keep the
         // old listener until executeBindings runs.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.OnClickListener);
         super.requestRebind();
     }
 
