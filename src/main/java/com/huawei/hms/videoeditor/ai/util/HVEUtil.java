@@ -17,64 +17,59 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Map;
 
 public class HVEUtil {
     /**
      * Returns the CodecUtil result unchanged; isVideo treats any non-null result as a video.
      */
-    public static VideoInfo getVideoInfo(String str) {
-        return CodecUtil.isIllegalVideo(str);
+    public static VideoInfo getVideoInfo(String path) {
+        return CodecUtil.isIllegalVideo(path);
     }
 
-    public static boolean isLegalImage(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isLegalImage(String path) {
+        if (TextUtils.isEmpty(path)) {
             Logger.error("HVEUtil", "isLegalImage path empty return");
             return false;
         }
-        Map<String, String> map = FileUtils2.fileTypes;
-        String sb = null;
+        String hex = null;
         // Set when the lookup key is decided without logging the header
-        String str2 = null;
+        String key = null;
         FileInputStream inputStream = null;
         try {
-            inputStream = FileUtils2.openInputStream(new File(str));
+            inputStream = FileUtils2.openInputStream(new File(path));
             // At most three header bytes are read; the count is only logged, so a shorter file
             // still gets a hex string built from the array.
-            byte[] bArr = new byte[3];
-            int read = inputStream.read(bArr, 0, 3);
-            StringBuilder sb2 = new StringBuilder();
-            Logger.info("FileTypeUtil", sb2.append("getFileHeader, is.read :").append(read).toString());
-            sb = FileUtils2.bytesToHex(bArr);
-            if (TextUtils.isEmpty(sb)) {
-                str2 = "";
+            byte[] header = new byte[3];
+            int read = inputStream.read(header, 0, 3);
+            Logger.info("FileTypeUtil", "getFileHeader, is.read :" + read);
+            hex = FileUtils2.bytesToHex(header);
+            if (TextUtils.isEmpty(hex)) {
+                key = "";
             } else {
                 // After an all-zero three-byte start, the next nine bytes decide the key: "000000"
                 // is kept only when isValidImage accepts the file, otherwise the key is forced to
                 // empty.
-                if (sb.equals("000000")) {
-                    byte[] bArr2 = new byte[9];
-                    if (inputStream.read(bArr2, 0, 9) != 0) {
-                        sb = FileUtils2.bytesToHex(bArr2);
+                if (hex.equals("000000")) {
+                    byte[] box = new byte[9];
+                    if (inputStream.read(box, 0, 9) != 0) {
+                        hex = FileUtils2.bytesToHex(box);
                         // "ftypheic" box of an HEIC file
-                        if (!TextUtils.isEmpty(sb) && sb.equalsIgnoreCase("186674797068656963")) {
-                            str2 = FileUtils2.isValidImage(str) ? "000000" : "";
+                        if (!TextUtils.isEmpty(hex) && hex.equalsIgnoreCase("186674797068656963")) {
+                            key = FileUtils2.isValidImage(path) ? "000000" : "";
                         } else {
-                            str2 = "";
+                            key = "";
                         }
                     }
                 }
                 // "II*" header of a little-endian TIFF file
-                if (str2 == null && sb.equals("49492A")) {
-                    str2 = FileUtils2.isValidImage(str) ? sb : "";
+                if (key == null && hex.equals("49492A")) {
+                    key = FileUtils2.isValidImage(path) ? hex : "";
                 }
             }
         } catch (FileNotFoundException e) {
-            Logger.error("FileTypeUtil", new StringBuilder().append("File is not found. ")
-                    .append(e.getMessage()).toString());
+            Logger.error("FileTypeUtil", "File is not found. " + e.getMessage());
         } catch (IOException e) {
-            Logger.error("FileTypeUtil", new StringBuilder().append("Fail to read is. ")
-                    .append(e.getMessage()).toString());
+            Logger.error("FileTypeUtil", "Fail to read is. " + e.getMessage());
         } finally {
             if (inputStream != null) {
                 try {
@@ -86,16 +81,16 @@ public class HVEUtil {
         }
         // With no key chosen, the raw header hex is the key, e.g. bytes 0x12 0x34 0x56 give
         // "123456".
-        if (str2 == null) {
-            Logger.info("FileTypeUtil", "FileHeader:" + sb);
-            str2 = sb;
+        if (key == null) {
+            Logger.info("FileTypeUtil", "FileHeader:" + hex);
+            key = hex;
         }
         // True only when the map yields a non-null, non-empty type.
-        String type = map.get(str2);
+        String type = FileUtils2.fileTypes.get(key);
         return type != null && !type.isEmpty();
     }
 
-    public static boolean isVideo(String str) {
-        return CodecUtil.isIllegalVideo(str) != null;
+    public static boolean isVideo(String path) {
+        return CodecUtil.isIllegalVideo(path) != null;
     }
 }
