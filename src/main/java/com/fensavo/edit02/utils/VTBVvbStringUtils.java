@@ -137,11 +137,11 @@ public class VTBVvbStringUtils {
         } else {
             mm = "" + m;
         }
-        long ms = seconds % 60;
-        if (ms < 10) {
-            ss = "0" + ms;
+        long s = seconds % 60;
+        if (s < 10) {
+            ss = "0" + s;
         } else {
-            ss = "" + ms;
+            ss = "" + s;
         }
 
         return hh + ":" + mm + ":" + ss;
@@ -154,47 +154,45 @@ public class VTBVvbStringUtils {
      * @return
      */
     public static String formatTime2(long times) {
-        // totalSeconds holds whole minutes and seconds holds leftover milliseconds, which are
+        // totalMinutes holds whole minutes and leftoverMs holds leftover milliseconds, which are
         // left-padded to five digits before the first two are taken. Example: 75300 ms gives "01"
         // and leftover 15300, so "01:15"; 5300 ms pads to "05300", so "00:05".
-        long totalSeconds = times / 60000;
-        String timeStr1 = "";
-        timeStr1 += totalSeconds;
-        long seconds = times % 60000;
-        String timeStr2 = "";
-        timeStr2 += seconds;
+        long totalMinutes = times / 60000;
+        String minutesText = "";
+        minutesText += totalMinutes;
+        long leftoverMs = times % 60000;
+        String leftoverText = "";
+        leftoverText += leftoverMs;
 
         String minutes = "";
-        if (timeStr1.length() < 2) {
-            minutes = "0" + totalSeconds;
+        if (minutesText.length() < 2) {
+            minutes = "0" + totalMinutes;
         } else {
-            minutes = "" + totalSeconds;
+            minutes = "" + totalMinutes;
         }
-        String secondsT = timeStr2;
+        String secondsT = leftoverText;
 
-        if (timeStr2.length() == 4) {
-            secondsT = "0" + seconds;
-        } else if (timeStr2.length() == 3) {
-            secondsT = "00" + seconds;
-        } else if (timeStr2.length() == 2) {
-            secondsT = "000" + seconds;
-        } else if (timeStr2.length() == 1) {
-            secondsT = "0000" + seconds;
+        if (leftoverText.length() == 4) {
+            secondsT = "0" + leftoverMs;
+        } else if (leftoverText.length() == 3) {
+            secondsT = "00" + leftoverMs;
+        } else if (leftoverText.length() == 2) {
+            secondsT = "000" + leftoverMs;
+        } else if (leftoverText.length() == 1) {
+            secondsT = "0000" + leftoverMs;
         }
-        String resultTime = minutes + ":" + secondsT.trim().substring(0, 2);
-        return resultTime;
+        return minutes + ":" + secondsT.trim().substring(0, 2);
     }
 
     /**
      * The first float scales the x axis and the second the y axis, in the order passed to
      * postScale; the whole source area is drawn with filtering.
      */
-    public static Bitmap small(Bitmap bitmap, float hei, float wei) {
+    public static Bitmap small(Bitmap bitmap, float scaleX, float scaleY) {
         Matrix matrix = new Matrix();
-        matrix.postScale(hei, wei); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        matrix.postScale(scaleX, scaleY); //长和宽放大缩小的比例
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
-        return resizeBmp;
     }
 
 
@@ -249,17 +247,17 @@ public class VTBVvbStringUtils {
         } else {
             mm = "" + m;
         }
-        long ms = seconds % 60;
-        if (ms < 10) {
-            if (ms == 0) {
-                ss = "0" + ms;
+        long s = seconds % 60;
+        if (s < 10) {
+            if (s == 0) {
+                ss = "0" + s;
 
             } else {
-                ss = "0" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(ms)).toString();
+                ss = "0" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(s)).toString();
 
             }
         } else {
-            ss = "" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(ms)).toString();
+            ss = "" + new BigDecimal(seconds).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(s)).toString();
         }
 
         return hh + ":" + mm + ":" + ss;
@@ -321,8 +319,7 @@ public class VTBVvbStringUtils {
         // Size is what FileInputStream.available reports. A missing path is created as an empty
         // file and 0 is returned.
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             size = fis.available();
             fis.close();
 
@@ -391,8 +388,7 @@ public class VTBVvbStringUtils {
         if (StringUtils.isEmpty(fileName)) {
             return "";
         } else {
-            String saveFileName = fileName.replaceAll(" ", "");
-            return saveFileName;
+            return fileName.replaceAll(" ", "");
         }
     }
 
@@ -407,8 +403,7 @@ public class VTBVvbStringUtils {
         // The millisecond count is formatted as a time since the epoch in a zone that resolves to
         // GMT, so no local offset shifts the hours. HH is hour of day, so 24 hours or more wraps.
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-        TimeZone timeZone = TimeZone.getTimeZone("GTM+0");
-        formatter.setTimeZone(timeZone);
+        formatter.setTimeZone(TimeZone.getTimeZone("GTM+0"));
         String formatTime = formatter.format(duration);
         //小时为00时去掉小时部分
         if (formatTime.startsWith("00")) {
