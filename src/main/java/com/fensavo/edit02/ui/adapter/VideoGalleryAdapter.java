@@ -9,7 +9,7 @@
 package com.fensavo.edit02.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,8 +73,7 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         // Read the first frame and the duration of the video
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(filePath);
-        Bitmap bitmap = mmr.getFrameAtTime();
-        roundImage.setImageBitmap(bitmap);
+        roundImage.setImageBitmap(mmr.getFrameAtTime());
         String ms = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
             mmr.release();
@@ -91,7 +90,7 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
             roundImage.setBorderColor(ContextCompat.getColor(context,R.color.colorYellowFFD));
             imageViewClose.setVisibility(View.VISIBLE);
         }else {
-            roundImage.setBorderColor(0);
+            roundImage.setBorderColor(Color.TRANSPARENT);
             imageViewClose.setVisibility(View.GONE);
         }
 
