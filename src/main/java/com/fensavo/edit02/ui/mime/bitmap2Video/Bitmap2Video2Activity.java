@@ -122,11 +122,11 @@ public class Bitmap2Video2Activity extends WrapperBaseActivity<VbvActivityBitmap
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     String out = getCacheDir() + File.separator + "bitmap2video" + VTBTimeUtils.currentDateParserLong() + ".mp4";
                     // Frame of the first picture, at most 1280 on its long side, even for x264.
-                    BitmapFactory.Options o = new BitmapFactory.Options();
-                    o.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(images.get(0), o);
-                    int w = o.outWidth > 0 ? o.outWidth : 720;
-                    int h = o.outHeight > 0 ? o.outHeight : 1280;
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(images.get(0), options);
+                    int w = options.outWidth > 0 ? options.outWidth : 720;
+                    int h = options.outHeight > 0 ? options.outHeight : 1280;
                     float scale = Math.min(1f, 1280f / Math.max(w, h));
                     w = Math.max(2, Math.round(w * scale / 2) * 2);
                     h = Math.max(2, Math.round(h * scale / 2) * 2);
