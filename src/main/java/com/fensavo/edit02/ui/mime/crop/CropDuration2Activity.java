@@ -211,19 +211,19 @@ public class CropDuration2Activity extends WrapperBaseActivity<VbvActivityVideoD
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(mVideoPath);
-            Surface s = new Surface(surface);
-            mMediaPlayer.setSurface(s);
-            s.release();
+            Surface videoSurface = new Surface(surface);
+            mMediaPlayer.setSurface(videoSurface);
+            videoSurface.release();
             mMediaPlayer.setOnPreparedListener(mp -> {
                 binding.seekBar.setMax(mp.getDuration());
                 binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(mp.getDuration()));
                 if (mp.getVideoWidth() > 0 && mp.getVideoHeight() > 0) {
                     ViewGroup.LayoutParams lp = binding.glsurfaceview.getLayoutParams();
-                    float video = (float) mp.getVideoWidth() / mp.getVideoHeight();
+                    float videoRatio = (float) mp.getVideoWidth() / mp.getVideoHeight();
                     int w = binding.rlSurfaceView.getWidth();
                     int h = binding.rlSurfaceView.getHeight();
-                    lp.width = video > (float) w / h ? w : (int) (video * h);
-                    lp.height = video > (float) w / h ? (int) (w / video) : h;
+                    lp.width = videoRatio > (float) w / h ? w : (int) (videoRatio * h);
+                    lp.height = videoRatio > (float) w / h ? (int) (w / videoRatio) : h;
                     binding.glsurfaceview.setLayoutParams(lp);
                 }
             });
