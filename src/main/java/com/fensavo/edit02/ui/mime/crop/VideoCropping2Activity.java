@@ -38,6 +38,7 @@ import com.fensavo.edit02.databinding.VbvActivityVideoCropping2Binding;
 import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 import com.fensavo.edit02.utils.VideoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -58,7 +59,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
     /**
      * Last position handled by onProgressUpdate, compared against each new callback.
      */
-    private long currentP = 0;
+    private long lastPosition = 0;
     /**
      * Key from the caller, handed to VTBVvbStringUtils.insert together with the output path after
      * a successful save.
@@ -155,8 +156,7 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                 // milliseconds because onFirstTimeUpdate set the maximum to the duration.
                 if (seek.isPressed()) {
                     if (mVideoPlayer != null) {
-                        int pro = seek.getProgress();
-                        mVideoPlayer.seekTo(pro);
+                        mVideoPlayer.seekTo(seek.getProgress());
                     }
                 }
             }
@@ -183,10 +183,10 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
     }
 
     /**
-     * @param Uri 为本地视频的路径
+     * @param path 为本地视频的路径
      */
-    private void initPlayer(String Uri) {
-        File videoFile = new File(Uri);
+    private void initPlayer(String path) {
+        File videoFile = new File(path);
         if (!videoFile.exists()) {
             Toast.makeText(VideoCropping2Activity.this, "File doesn't exists", Toast.LENGTH_SHORT)
                     .show();
@@ -197,17 +197,17 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         }
         mVideoPlayer = new VideoPlayer(this);
         binding.mCropVideoView.setPlayer(mVideoPlayer.getPlayer());
-        mVideoPlayer.initMediaSource(this, Uri);
+        mVideoPlayer.initMediaSource(this, path);
         mVideoPlayer.setUpdateListener(this);
-        fetchVideoInfo(Uri);
+        fetchVideoInfo(path);
     }
 
     /**
     * 获取视频的信息:宽高和旋转角度
     */
-    private void fetchVideoInfo(String Uri){
+    private void fetchVideoInfo(String path){
         FFmpegMediaMetadataRetriever fFmpegMediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
-        File file = new File(Uri);
+        File file = new File(path);
         fFmpegMediaMetadataRetriever.setDataSource(file.getAbsolutePath());
         int videoWidth = Integer.valueOf(fFmpegMediaMetadataRetriever.extractMetadata("video_width"));
         int videoHeight = Integer.valueOf(fFmpegMediaMetadataRetriever.extractMetadata("video_height"));
@@ -240,14 +240,14 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
         // Any exception from the view updates is printed and swallowed, so a progress tick cannot
         // end the activity.
         try{
-            if (currentP != currentPosition) {//去掉onProgressUpdate连续相同的回调
-                currentP = currentPosition;
+            if (lastPosition != currentPosition) {//去掉onProgressUpdate连续相同的回调
+                lastPosition = currentPosition;
                 // At the end with repeat off, playback rewinds to 0, pauses and shows the play
                 // icon. With repeat on, the position is shown as usual. For example, position
                 // 10000 with duration 10000 and repeat off resets the label to 00:00.
                 if (currentPosition >= duration) {
                     // 0: repeat mode off
-                    if (mVideoPlayer.getPlayer().getRepeatMode() == 0) {
+                    if (mVideoPlayer.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
                         binding.seekBar.setProgress(0);
                         binding.spend.setText("00:00");
                         mVideoPlayer.seekTo(0L);
@@ -274,11 +274,10 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
     public void onFirstTimeUpdate(long duration, long currentPosition) {
         // The millisecond duration is cast to int for the seek bar maximum, so later progress
         // values and seekTo calls share that unit.
-        int i = (int) duration;
+        int durationMs = (int) duration;
         try{
-            binding.seekBar.setMax(i);
-            String convert = VTBVvbStringUtils.getFileDurationStr(i);
-            binding.duration.setText(convert);
+            binding.seekBar.setMax(durationMs);
+            binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(durationMs));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -372,16 +371,16 @@ public class VideoCropping2Activity extends WrapperBaseActivity<VbvActivityVideo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
+                    public void accept(String path) throws Exception {
                         dialog.dismiss();
                         // A non-empty path counts as success: it is passed to saveVideoToAlbum,
                         // recorded under mKey, and the screen closes. An empty path shows the
                         // failure toast with the cropping title filled in.
-                        if(!StringUtils.isEmpty(s)){
+                        if(!StringUtils.isEmpty(path)){
                             ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                            VtbLogUtil.e("------------------",s);
-                            VtbFileUtil.saveVideoToAlbum(mContext,s);
-                            VTBVvbStringUtils.insert(mContext,mKey,s);
+                            VtbLogUtil.e("------------------",path);
+                            VtbFileUtil.saveVideoToAlbum(mContext,path);
+                            VTBVvbStringUtils.insert(mContext,mKey,path);
                             finish();
                         }else{
                             ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04),getString(R.string.vbv_title_cropping_region)));
