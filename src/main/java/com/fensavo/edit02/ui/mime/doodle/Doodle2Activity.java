@@ -266,14 +266,14 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
                             // the source frame.
                             ImageUtils.save(VTBVvbStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), hei, wei), savePath, Bitmap.CompressFormat.PNG);
 
-                            String mVideoDstPath = filePath + File.separator
+                            String videoDstPath = filePath + File.separator
                                     + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_doodle))
                                     + VideoTimeUtils.currentDateParserLong() + ".mp4";
 
 
                             // Inputs are the video then the PNG; overlay=0:0 pins the image to the
                             // top-left corner, and -y overwrites an existing output file.
-                            String[] cmds = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, savePath, mVideoDstPath);
+                            String[] cmds = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, savePath, videoDstPath);
 
                             ffmpegHandler = new FFmpegHandler(null);
                             // executeSync blocks this worker until ffmpeg returns, so the path is
@@ -311,7 +311,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
                                 }
                             });
 
-                            emitter.onNext(mVideoDstPath);
+                            emitter.onNext(videoDstPath);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             // RxJava 3 forbids null items, so an empty string carries the failure
@@ -371,9 +371,9 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
         try {
             mMediaPlayer.setDataSource(mVideoPath);
 
-            Surface s = new Surface(surface);
-            mMediaPlayer.setSurface(s);
-            s.release();
+            Surface videoSurface = new Surface(surface);
+            mMediaPlayer.setSurface(videoSurface);
+            videoSurface.release();
 
             binding.icPause.setVisibility(View.GONE);
             binding.icPlay.setVisibility(View.VISIBLE);
@@ -395,8 +395,7 @@ public class Doodle2Activity extends WrapperBaseActivity<VbvActivityDoodle2Bindi
                     // With max set to the duration, seek bar progress equals the playback position
                     // in milliseconds.
                     binding.seekBar.setMax(duration);
-                    String str = VTBVvbStringUtils.getFileDurationStr(duration);
-                    binding.duration.setText(str);
+                    binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(duration));
 
                     ViewGroup.LayoutParams lp = binding.glsurfaceview.getLayoutParams();
 
