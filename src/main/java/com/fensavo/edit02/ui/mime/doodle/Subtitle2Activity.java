@@ -220,21 +220,21 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
         });
         binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 if (mSticker != null) {
                     // The bubble bar's integer progress is used directly as the text size.
-                    mSticker.setTextSize(i);
+                    mSticker.setTextSize(progress);
                     binding.stickerView.replace(mSticker);
                 }
             }
 
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
@@ -255,8 +255,7 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
                 // the bar's max to the duration in ms.
                 if (seekBar.isPressed()) {//判断是否是用户操作的，不是用户操作的不处理
                     if (mMediaPlayer != null) {
-                        int time = seekBar.getProgress();
-                        mMediaPlayer.seekTo(time);
+                        mMediaPlayer.seekTo(seekBar.getProgress());
                     }
                 }
             }
@@ -479,8 +478,7 @@ public class Subtitle2Activity extends WrapperBaseActivity<VbvActivitySubtitle2B
                     // the playback position in ms.
                     int duration = mp.getDuration();
                     binding.seekBar.setMax(duration);
-                    String fileDurationStr = VTBVvbStringUtils.getFileDurationStr(duration);
-                    binding.duration.setText(fileDurationStr);
+                    binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(duration));
                     ViewGroup.LayoutParams linearParams = binding.glsurfaceview.getLayoutParams(); //取glsurfaceview当前的布局参数
                     int videoWidth = mp.getVideoWidth();  // 获取视频源的宽度
                     int videoHeight = mp.getVideoHeight();   // 获取视频源的高度
