@@ -270,9 +270,9 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(mVideoPath);
-            Surface s = new Surface(surface);
-            mMediaPlayer.setSurface(s);
-            s.release();
+            Surface videoSurface = new Surface(surface);
+            mMediaPlayer.setSurface(videoSurface);
+            videoSurface.release();
 
             FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
             retriever.setDataSource(new File(mVideoPath).getAbsolutePath());
@@ -284,11 +284,11 @@ public class Emoji2Activity extends WrapperBaseActivity<VbvActivityEmoji2Binding
                 binding.seekBar.setMax(mp.getDuration());
                 binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(mp.getDuration()));
                 ViewGroup.LayoutParams lp = binding.glsurfaceview.getLayoutParams();
-                float video = (float) width / height;
+                float videoRatio = (float) width / height;
                 int w = binding.layoutSurfaceView.getWidth();
                 int h = binding.layoutSurfaceView.getHeight();
-                lp.width = video > (float) w / h ? w : (int) (video * h);
-                lp.height = video > (float) w / h ? (int) (w / video) : h;
+                lp.width = videoRatio > (float) w / h ? w : (int) (videoRatio * h);
+                lp.height = videoRatio > (float) w / h ? (int) (w / videoRatio) : h;
                 wei = width / (lp.width * 1.0f);
                 hei = height / (lp.height * 1.0f);
                 binding.glsurfaceview.setLayoutParams(lp);
