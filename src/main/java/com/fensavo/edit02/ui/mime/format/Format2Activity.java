@@ -202,8 +202,8 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         // entity and the label, and startFfmpeg later reads that entity's key.
         pop.showPop(v, resolutionL, resolutionEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View v, int position, Object obj) {
-                resolutionEn = (SingleSelectedEntity) obj;
+            public void baseOnClick(View v, int position, Object item) {
+                resolutionEn = (SingleSelectedEntity) item;
                 binding.tv02.setText(resolutionEn.getKey());
             }
         });
@@ -216,8 +216,8 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     private void clickSelectedFrameRate(View v) {
         pop.showPop(v, frameRateL, frameRateEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View v, int position, Object obj) {
-                frameRateEn = (SingleSelectedEntity) obj;
+            public void baseOnClick(View v, int position, Object item) {
+                frameRateEn = (SingleSelectedEntity) item;
                 binding.tv03.setText(frameRateEn.getKey());
             }
         });
@@ -230,8 +230,8 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     private void clickSelectedBit(View v) {
         pop.showPop(v, bitL, bitEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View v, int position, Object obj) {
-                bitEn = (SingleSelectedEntity) obj;
+            public void baseOnClick(View v, int position, Object item) {
+                bitEn = (SingleSelectedEntity) item;
                 binding.tv04.setText(bitEn.getKey());
             }
         });
@@ -244,8 +244,8 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
     private void clickSelectedFormat(View v) {
         pop.showPop(v, formatL, formatEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View v, int position, Object obj) {
-                formatEn = (SingleSelectedEntity) obj;
+            public void baseOnClick(View v, int position, Object item) {
+                formatEn = (SingleSelectedEntity) item;
                 binding.tv05.setText(formatEn.getKey());
             }
         });
@@ -346,9 +346,9 @@ public class Format2Activity extends WrapperBaseActivity<VbvActivityFormat2Bindi
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int baud = bitRate == null ? 500000 : Integer.valueOf(bitRate);
-        binding.tv04.setText((baud / 1000) + "kbs");
-        bitEn = new SingleSelectedEntity((baud / 1000) + "", (baud / 1000) + "");
+        int bps = bitRate == null ? 500000 : Integer.valueOf(bitRate);
+        binding.tv04.setText((bps / 1000) + "kbs");
+        bitEn = new SingleSelectedEntity((bps / 1000) + "", (bps / 1000) + "");
 
         MediaExtractor extractor = new MediaExtractor();
         try {
