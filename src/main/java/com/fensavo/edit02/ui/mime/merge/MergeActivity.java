@@ -85,12 +85,12 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
     /**
      * 启动当前Activity
      */
-    public static void startActivity(Context mContext, ArrayList<String> paths, String key) {
+    public static void startActivity(Context context, ArrayList<String> paths, String key) {
         // The extra names "paths" and "key" must match the ones initView reads back.
-        Intent intent = new Intent(mContext, MergeActivity.class);
+        Intent intent = new Intent(context, MergeActivity.class);
         intent.putStringArrayListExtra("paths", paths);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
 
         // The size check does its work on an io thread, so initView goes on to create the dialog
         // and the players without waiting for it.
-        samll();
+        resizeSecond();
 
         builder = new FFmepgProgressDialog.Builder(mContext);
         dialog = builder.create();
@@ -162,9 +162,9 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
      * Both branches differ only in which layout_2 entry is inflated (0 for horizontal, 1 for
      * vertical); the views are looked up by the same ids in either one.
      */
-    private void setHor(boolean b) {
-        isHorizontal = b;
-        if (b) {
+    private void setHor(boolean horizontal) {
+        isHorizontal = horizontal;
+        if (horizontal) {
             View contentPreviewView = getLayoutInflater()
                     .inflate(layout_2[0], binding.layout_2, false);
             playerView = contentPreviewView.findViewById(R.id.playerView);
@@ -181,7 +181,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
             binding.layout_2.addView(contentPreviewView);
         }
         // Rebinding and reloading from paths is also how a resized second video reaches the
-        // preview after samll ends.
+        // preview after resizeSecond ends.
         initVideo();
     }
 
@@ -259,12 +259,12 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
      * empty here.
      */
     @Override
-    public void onFirstTimeUpdate(long milliSeconds, long bufferedMilliSeconds) {
+    public void onFirstTimeUpdate(long duration, long currentPosition) {
 
     }
 
     @Override
-    public void onProgressUpdate(long milliSeconds, long bufferedMilliSeconds, long duration) {
+    public void onProgressUpdate(long currentPosition, long duration, long bufferedPosition) {
 
     }
 
@@ -275,7 +275,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
      * cannot be read or parsed, the method returns and the paths are left as they are; so are
      * they if the re-encode fails.
      */
-    private void samll() {
+    private void resizeSecond() {
         // One retriever is reused for both files by calling setDataSource a second time.
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
 
@@ -284,7 +284,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
         Observable.just(1)
                 .doOnNext(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer list) throws Exception {
+                    public void accept(Integer ignored) throws Exception {
                         int w;
                         int h;
                         try {
@@ -367,7 +367,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
                     }
 
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer ignored) {
 
                     }
 
@@ -392,7 +392,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
         Observable.just(1)
                 .doOnNext(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer list) throws Exception {
+                    public void accept(Integer ignored) throws Exception {
 
                         // The output name is the save name built from the merge title plus a
                         // timestamp, placed in the app's base folder with an .mp4 extension.
@@ -476,7 +476,7 @@ public class MergeActivity extends WrapperBaseActivity<VbvActivityMergeBinding, 
                     }
 
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer ignored) {
 
                     }
 
