@@ -149,7 +149,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
         // bitrate from it.
         value = metaRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);// 获取视频的码率
-        ratio = value == null ? ratio : Integer.parseInt(value);
+        bitrate = value == null ? bitrate : Integer.parseInt(value);
         try {
             metaRetriever.release();
         } catch (IOException e) {
@@ -173,7 +173,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
     }
 
     /*码率*/
-    private int ratio = 60;
+    private int bitrate = 60;
     /**
      * Set to 1 to 4 by the first group; only 4 makes clMore visible.
      */
@@ -225,11 +225,10 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                         try {
                             // Becomes false only if process() throws; it decides whether the path
                             // or an empty string is emitted.
-                            boolean model = true;
+                            boolean succeeded = true;
                             // The name is built from the app's base folder, the save name for the
                             // compress title and a time value, and ends in .mp4.
-                            String outPutFielDir = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_compress)) + VTBTimeUtils.currentDateParserLong() + ".mp4";
-                            String outPutPath = outPutFielDir;
+                            String outPutPath = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_compress)) + VTBTimeUtils.currentDateParserLong() + ".mp4";
                             long startCompressTime = 0;
                             try {
                                 startCompressTime = System.currentTimeMillis();
@@ -250,16 +249,16 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                                         // keeps the chosen 30, 60 or 90 percent (rat 2 to 4) and the chosen
                                         // height (480, 720 or 1080) with the width scaled to match; the
                                         // value 1 keeps the original.
-                                        .bitrate(mode < 4 ? ratio / 4 * (4 - mode) : rat == 1 ? ratio : ratio / 100 * (rat - 1) * 30)
+                                        .bitrate(mode < 4 ? bitrate / 4 * (4 - mode) : rat == 1 ? bitrate : bitrate / 100 * (rat - 1) * 30)
                                         .outWidth(mode < 4 || compression == 1 ? width : width * compression / height / 2 * 2)
                                         .outHeight(mode < 4 || compression == 1 ? height : compression)
                                         .process();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                model = false;
+                                succeeded = false;
                             }
 
-                            if (model) {
+                            if (succeeded) {
                                 Log.e("aaa", "压缩耗时：" + ((System.currentTimeMillis() - startCompressTime) / 1000) + "秒");
                                 // Integer division truncates: 5,500,000 bytes gives 5,500,000 /
                                 // 1024 = 5371, then 5371 / 1024 = 5 MB.
@@ -283,19 +282,19 @@ public class CompressVideo2Activity extends WrapperBaseActivity<VbvActivityVideo
                 .observeOn(AndroidSchedulers.mainThread())//回调在主线程
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
+                    public void accept(String path) throws Exception {
                         // Runs on the main thread because of observeOn; the dialog is dismissed on
                         // both outcomes.
                         dialog.dismiss();
                         // isEmpty treats null and the empty string alike; the emitter only ever
                         // sends a path or an empty string.
-                        if (!StringUtils.isEmpty(s)) {
+                        if (!StringUtils.isEmpty(path)) {
                             ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                            VtbLogUtil.e("------------------", s);
+                            VtbLogUtil.e("------------------", path);
                             // The copy to the album and the record under mKey both happen before
                             // finish() closes the screen.
-                            VtbFileUtil.saveVideoToAlbum(mContext, s);
-                            VTBVvbStringUtils.insert(mContext, mKey, s);
+                            VtbFileUtil.saveVideoToAlbum(mContext, path);
+                            VTBVvbStringUtils.insert(mContext, mKey, path);
                             finish();
                         } else {
                             ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_compress)));
