@@ -100,11 +100,11 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
      * The extra keys "videoPath" and "key" must match the getStringExtra calls in initView, or
      * both fields arrive null.
      */
-    public static void startActivity(Context mContext, String videoPath,String key) {
-        Intent intent = new Intent(mContext, Filter2Activity.class);
+    public static void startActivity(Context context, String videoPath,String key) {
+        Intent intent = new Intent(context, Filter2Activity.class);
         intent.putExtra("videoPath", videoPath);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -194,8 +194,7 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
                 // pressed; progress changes made by the ticker never reach seekTo.
                 if (seekBar.isPressed()){
                     if (mMediaPlayer != null) {
-                        int position = seekBar.getProgress() ;
-                        mMediaPlayer.seekTo(position);
+                        mMediaPlayer.seekTo(seekBar.getProgress());
                     }
                 }
             }
@@ -253,23 +252,23 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
             tv.setText(ve.getName());
             // The loop index is copied into an effectively final local so the click lambda can
             // capture it.
-            int finalI = i;
-            view.setOnClickListener(view1 -> {
+            int tappedIndex = i;
+            view.setOnClickListener(clicked -> {
                 // Each tap walks every item: the tapped one expands if collapsed and always
                 // reapplies its filter, while any other checked item collapses, so at most one
                 // item is checked at a time.
-                for (int j = 0; j < mLlEffectContainer.getChildCount(); j++) {
-                    TextView tv1 = mLlEffectContainer.getChildAt(j).findViewById(R.id.tv);
-                    FilterModel ve1 = mVideoEffects.get(j);
-                    if (j == finalI) {
-                        if (!ve1.isChecked()) {
-                            openEffectAnimation(tv1, ve1, true);
+                for (int index = 0; index < mLlEffectContainer.getChildCount(); index++) {
+                    TextView itemTv = mLlEffectContainer.getChildAt(index).findViewById(R.id.tv);
+                    FilterModel itemEffect = mVideoEffects.get(index);
+                    if (index == tappedIndex) {
+                        if (!itemEffect.isChecked()) {
+                            openEffectAnimation(itemTv, itemEffect, true);
                         }
-                        ConfigUtils.getInstance().setMagicFilterType(mMagicFilterTypes[j]);
+                        ConfigUtils.getInstance().setMagicFilterType(mMagicFilterTypes[index]);
                         mSurfaceView.setFilter(MagicFilterFactory.getFilter());
                     } else {
-                        if (ve1.isChecked()) {
-                            openEffectAnimation(tv1, ve1, false);
+                        if (itemEffect.isChecked()) {
+                            openEffectAnimation(itemTv, itemEffect, false);
                         }
                     }
                 }
@@ -340,13 +339,12 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    int mVideoDuration = mp.getDuration();
+                    int videoDuration = mp.getDuration();
                     // Using the duration in milliseconds as the maximum puts the bar, the ticker's
                     // getCurrentPosition values and seekTo in the same unit.
-                    binding.seekBar.setMax(mVideoDuration);
+                    binding.seekBar.setMax(videoDuration);
 
-                    String showDuration = VTBVvbStringUtils.getFileDurationStr(mVideoDuration);
-                    binding.duration.setText(showDuration);
+                    binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(videoDuration));
 
                     //同步视频尺寸和glsurfaceview一致
                     ViewGroup.LayoutParams layout = mSurfaceView.getLayoutParams();
@@ -355,17 +353,17 @@ public class Filter2Activity extends WrapperBaseActivity<VbvActivityFilter2Bindi
                     // Fit-inside sizing: a 1920x1080 video (ratio about 1.78) in a 1080x1200
                     // container (ratio 0.9) is wider, so it gets width 1080 and height 1080 / 1.78
                     // = 607, centred by letterboxing.
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
                     int screenWidth = mRlVideo.getWidth();
                     int screenHeight = mRlVideo.getHeight();
-                    float screenProportion = (float) screenWidth / (float) screenHeight;
+                    float screenProportion = (float) screenWidth / screenHeight;
                     // When the video is relatively taller than the container, the height is pinned
                     // instead and the width is scaled by the ratio.
                     if (videoProportion > screenProportion) {
                         layout.width = screenWidth;
-                        layout.height = (int) ((float) screenWidth / videoProportion);
+                        layout.height = (int) (screenWidth / videoProportion);
                     } else {
-                        layout.width = (int) (videoProportion * (float) screenHeight);
+                        layout.width = (int) (videoProportion * screenHeight);
                         layout.height = screenHeight;
                     }
                     mSurfaceView.setLayoutParams(layout);
