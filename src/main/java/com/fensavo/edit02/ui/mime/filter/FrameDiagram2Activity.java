@@ -8,6 +8,7 @@
  */
 package com.fensavo.edit02.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,12 +72,12 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
      *
      * @param videoPath
      */
-    public static void startActivity(Context mContext, String videoPath, String key) {
+    public static void startActivity(Context context, String videoPath, String key) {
         // The extra names "videoPath" and "key" must match the names read back in initView.
-        Intent intent = new Intent(mContext, FrameDiagram2Activity.class);
+        Intent intent = new Intent(context, FrameDiagram2Activity.class);
         intent.putExtra("videoPath", videoPath);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -167,8 +168,8 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true
                 , "", String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_58)), true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
                     @Override
-                    public void requestResult(boolean isentity) {
-                        if (isentity) {
+                    public void requestResult(boolean granted) {
+                        if (granted) {
                             // Only videos of 3 to 3600 seconds are offered and at most one can be
                             // chosen, so result.get(0) in onResult is the single pick.
                             PictureSelector.create(mContext)
@@ -201,7 +202,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                                     });
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -214,7 +215,7 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
         dialog.show();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
                     // The output name is built from the save name plus a current-time value and
                     // ".jpg", so repeated extractions get separate files while that value differs.
@@ -269,13 +270,13 @@ public class FrameDiagram2Activity extends WrapperBaseActivity<VbvActivityFrameD
                         }
                     });
 
-                    e.onNext(outFilePath);
+                    emitter.onNext(outFilePath);
 
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     // An empty string marks failure; the subscriber tests for it and shows the
                     // error toast instead of saving.
-                    e.onNext("");
+                    emitter.onNext("");
                 }
             }
         })
