@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
+import com.google.android.exoplayer2.Player;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
@@ -129,8 +130,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             public void onStopTrackingTouch(SeekBar seek) {
                 if (seek.isPressed()) {
                     if (mVideoPlayer != null) {
-                        int castTime = seek.getProgress();
-                        mVideoPlayer.seekTo(castTime);
+                        mVideoPlayer.seekTo(seek.getProgress());
                     }
                 }
             }
@@ -288,18 +288,18 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
      * creating a player. Otherwise the crop view gets the underlying player to render. This
      * activity is registered for position callbacks before fetchVideoInfo sizes the crop bounds.
      */
-    private void initPlayer(String uri) {
-        if (!new File(uri).exists()) {
-            Toast.makeText(RemoveWatermark2Activity.this, "File doesn't exists", Toast.LENGTH_SHORT).show();
+    private void initPlayer(String path) {
+        if (!new File(path).exists()) {
+            Toast.makeText(this, "File doesn't exists", Toast.LENGTH_SHORT).show();
             setResult(RESULT_CANCELED);
             finish();
             return;
         }
-        mVideoPlayer = new VideoPlayer(RemoveWatermark2Activity.this);
+        mVideoPlayer = new VideoPlayer(this);
         binding.mCropVideoView.setPlayer(mVideoPlayer.getPlayer());
-        mVideoPlayer.initMediaSource(this, uri);
+        mVideoPlayer.initMediaSource(this, path);
         mVideoPlayer.setUpdateListener(this);
-        fetchVideoInfo(uri);
+        fetchVideoInfo(path);
     }
 
     /**
@@ -308,9 +308,9 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
      * as upright (0). initBounds receives the stored width and height together with the angle,
      * not swapped for rotation.
      */
-    private void fetchVideoInfo(String uri) {
+    private void fetchVideoInfo(String path) {
         FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever(); //实例化FFmpegMediaMetadataRetriever对象
-        mediaMetadataRetriever.setDataSource(new File(uri).getAbsolutePath());
+        mediaMetadataRetriever.setDataSource(new File(path).getAbsolutePath());
         int videoW = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_width")); //获取视频宽度
         int videoH = Integer.valueOf(mediaMetadataRetriever.extractMetadata("video_height"));//获取视频高度
         String rotate = mediaMetadataRetriever.extractMetadata("rotate");//尝试获取视频的角度
@@ -351,7 +351,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                 // is simply shown.
                 if (currentPosition >= duration) {
                     // repeat mode off: rewind and stop at the end
-                    if (mVideoPlayer.getPlayer().getRepeatMode() == 0) {
+                    if (mVideoPlayer.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
                         binding.seekBar.setProgress(0);
                         binding.spend.setText("00:00");
                         mVideoPlayer.seekTo(0L);
@@ -359,13 +359,11 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
                         binding.mIvPlay.setImageResource(R.mipmap.vbv_icon_play_play);
                     } else {
                         binding.seekBar.setProgress((int) currentPosition);
-                        String str = VTBVvbStringUtils.getFileDurationStr((int) currentPosition);
-                        binding.spend.setText(str);
+                        binding.spend.setText(VTBVvbStringUtils.getFileDurationStr((int) currentPosition));
                     }
                 } else {
                     binding.seekBar.setProgress((int) currentPosition);
-                    String str = VTBVvbStringUtils.getFileDurationStr((int) currentPosition);
-                    binding.spend.setText(str);
+                    binding.spend.setText(VTBVvbStringUtils.getFileDurationStr((int) currentPosition));
                 }
             }
         } catch (Exception e) {
@@ -380,8 +378,7 @@ public class RemoveWatermark2Activity extends WrapperBaseActivity<VbvActivityRem
             // Integer.MAX_VALUE would wrap.
             int mediaDuration = (int) duration;
             binding.seekBar.setMax(mediaDuration);
-            String str = VTBVvbStringUtils.getFileDurationStr(mediaDuration);
-            binding.duration.setText(str);
+            binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(mediaDuration));
         } catch (Exception e) {
             e.printStackTrace();
         }
