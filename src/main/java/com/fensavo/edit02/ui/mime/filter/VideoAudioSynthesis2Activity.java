@@ -29,7 +29,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -119,7 +118,7 @@ public class VideoAudioSynthesis2Activity extends WrapperBaseActivity<VbvActivit
         // The chosen section is read here, on the main thread that owns the view.
         long start = binding.waveform.getStartMs();
         long end = binding.waveform.getEndMs();
-        Observable.create((ObservableOnSubscribe<String>) emitter -> {
+        Observable.<String>create(emitter -> {
                     String out = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator
                             + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_video_audio_synthesis))
                             + VTBTimeUtils.currentDateParserLong() + ".mp4";
