@@ -196,8 +196,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
         String dir = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + "/";
         String tsPath = dir + String.format("input%s.ts", index);
         String[] command = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -i %s -c copy -bsf:v h264_mp4toannexb -f mpegts %s", videoPath, tsPath);
-        FFmpegHandler handler = new FFmpegHandler(null);
-        handler.executeSync(command, new OnHandleListener() {
+        new FFmpegHandler(null).executeSync(command, new OnHandleListener() {
             @Override
             public void onBegin() {
             }
@@ -253,8 +252,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                             // index to the front of the file so playback can start before the
                             // whole file is read.
                             String[] command = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -i concat:%s -c copy -bsf:a aac_adtstoasc -movflags +faststart %s", concatPath, saveFullPath);
-                            FFmpegHandler handler = new FFmpegHandler(null);
-                            handler.executeSync(command, new OnHandleListener() {
+                            new FFmpegHandler(null).executeSync(command, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
                                 }
@@ -299,16 +297,16 @@ public class VideoMontage2Activity extends WrapperBaseActivity<VbvActivityVideoM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String url) throws Exception {
+                    public void accept(String path) throws Exception {
                         // The loading dialog is hidden before either outcome is reported.
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(url)) {
+                        if (!StringUtils.isEmpty(path)) {
                             ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                            VtbLogUtil.e("--------------------------", url);
+                            VtbLogUtil.e("--------------------------", path);
                             // On success the file is copied to the album, recorded under mKey, and
                             // the screen finishes.
-                            VtbFileUtil.saveVideoToAlbum(mContext,url);
-                            VTBVvbStringUtils.insert(mContext, mKey, url);
+                            VtbFileUtil.saveVideoToAlbum(mContext,path);
+                            VTBVvbStringUtils.insert(mContext, mKey, path);
                             finish();
                         } else {
                             ToastUtils.showShort(getString(R.string.vbv_toast_09));
