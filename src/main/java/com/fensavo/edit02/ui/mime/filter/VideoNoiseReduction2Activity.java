@@ -8,6 +8,7 @@
  */
 package com.fensavo.edit02.ui.mime.filter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
         setDataBindingLayout(R.layout.vbv_activity_noise_reduction_2);
         // statusBarDarkFont(false) gives light status-bar icons, in line with the white title set
         // in initView.
-        ImmersionBar.with(VideoNoiseReduction2Activity.this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
     }
@@ -145,8 +146,8 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
         // which changes the extension of the next save.
         pop.showPop(v, formatL, formatEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View view, int position, Object obj) {
-                formatEn = (SingleSelectedEntity) obj;
+            public void baseOnClick(View view, int position, Object item) {
+                formatEn = (SingleSelectedEntity) item;
                 binding.tv05.setText(formatEn.getKey());
             }
         });
@@ -157,8 +158,8 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
         // further.
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true,  true,"", String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_58)), true, VTBVvbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
             @Override
-            public void requestResult(boolean ispersmissions) {
-                if (ispersmissions) {
+            public void requestResult(boolean granted) {
+                if (granted) {
                     PictureSelector.create(mContext)
                             .openGallery(SelectMimeType.ofVideo())
                             .setFilterVideoMaxSecond(60 * 60)//视频最大秒s,单位为s
@@ -183,7 +184,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
 
                 }
             }
-        },"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE");
+        },Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
     }
     private SingleSelectedPop pop;
@@ -210,8 +211,7 @@ public class VideoNoiseReduction2Activity extends WrapperBaseActivity<VbvActivit
                             // -nr 500 sets the noise-reduction strength, and -preset superfast
                             // favours encoding speed over output size.
                             String[] command = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -nr 500 -preset superfast %s", videoPath, saveFullPath);
-                            FFmpegHandler handler = new FFmpegHandler(null);
-                            handler.executeSync(command, new OnHandleListener() {
+                            new FFmpegHandler(null).executeSync(command, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
                                 }
