@@ -100,11 +100,11 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
     /**
      * The extra names written here must match the ones initView reads back with getStringExtra.
      */
-    public static void startActivity(Context mContext, String path, String key) {
-        Intent intent = new Intent(mContext, VideoProportion2Activity.class);
+    public static void startActivity(Context context, String path, String key) {
+        Intent intent = new Intent(context, VideoProportion2Activity.class);
         intent.putExtra("videoPath", path);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -192,8 +192,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
                 // a millisecond position, because onPrepared sets the bar's maximum to the
                 // duration in milliseconds.
                 if (seekBar.isPressed() && mMediaPlayer != null) {
-                    int p = seekBar.getProgress();
-                    mMediaPlayer.seekTo(p);
+                    mMediaPlayer.seekTo(seekBar.getProgress());
                 }
             }
         });
@@ -203,8 +202,8 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
-        if (i == R.id.ic_play) {
+        int id = view.getId();
+        if (id == R.id.ic_play) {
             // Swapping the two icons keeps exactly one of play and pause visible, matching the
             // player's state. Until the player is prepared the tap does nothing.
             if (!mIsVideoReadyToBePlayed) {
@@ -213,12 +212,12 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
             mMediaPlayer.start();
             binding.icPlay.setVisibility(View.GONE);
             binding.icPause.setVisibility(View.VISIBLE);
-        } else if (i == R.id.ic_pause) {
+        } else if (id == R.id.ic_pause) {
             binding.icPause.setVisibility(View.GONE);
             binding.icPlay.setVisibility(View.VISIBLE);
             mMediaPlayer.pause();
 
-        } else if (i == R.id.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             // r1 has no target size in startFfmpeg, so submitting with it checked shows a toast
             // and stops before the confirm dialog.
             if (binding.r1.isChecked()) {
@@ -252,37 +251,36 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    String path = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name));
+                    String dir = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name));
                     // Output goes into the app's base folder and is named from the title, plus the
                     // current time from VTBTimeUtils, with an .mp4 extension.
-                    String outPath = path + File.separator + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_proportion)) + VTBTimeUtils.currentDateParserLong() + ".mp4";
+                    String outPath = dir + File.separator + VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_proportion)) + VTBTimeUtils.currentDateParserLong() + ".mp4";
                     // The radio group is read inside the io-thread task, so it uses whatever is
                     // checked when the task runs.
                     int checkedId = binding.radioGroup.getCheckedRadioButtonId();
-                    String p = "";
+                    String scale = "";
                     // Each size follows the preview ratio of the same button. For example, r3
                     // previews 3:4 and gets 600:800, and r4 previews 4:3 and gets 1280:960. r1
-                    // leaves p empty, but onClickCallback never reaches here with r1 checked.
+                    // leaves scale empty, but onClickCallback never reaches here with r1 checked.
                     if (checkedId == R.id.r1) {
                     } else if (checkedId == R.id.r2) {
-                        p = "800:800";
+                        scale = "800:800";
                     } else if (checkedId == R.id.r3) {
-                        p = "600:800";
+                        scale = "600:800";
                     } else if (checkedId == R.id.r4) {
-                        p = "1280:960";
+                        scale = "1280:960";
                     } else if (checkedId == R.id.r5) {
-                        p = "1080:1920";
+                        scale = "1080:1920";
                     } else if (checkedId == R.id.r6) {
-                        p = "1920:1080";
+                        scale = "1920:1080";
                     }
                     // The three %s slots take the input path, the scale value and the output path,
                     // in the same order as the arguments passed to getFFmpegCmd below.
                     String cmd = "ffmpeg -y -threads 5 -i %s -y -vf scale=%s %s";
-                    String[] ffmpegCmd = VTBVvbStringUtils.getFFmpegCmd(cmd, videoPath, p, outPath);
-                    FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
+                    String[] ffmpegCmd = VTBVvbStringUtils.getFFmpegCmd(cmd, videoPath, scale, outPath);
                     // executeSync blocks this io thread until FFmpeg ends, so the emit below
                     // happens only after the run.
-                    fFmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
+                    new FFmpegHandler(null).executeSync(ffmpegCmd, new OnHandleListener() {
 
                         @Override
                         public void onBegin() {
@@ -326,16 +324,16 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String path) throws Exception {
                 dialog.dismiss();
 
                 // A non-empty value counts as success. The file is copied to the album, recorded
                 // under mKey, and the activity finishes.
-                if (!StringUtils.isEmpty(s)) {
+                if (!StringUtils.isEmpty(path)) {
                     ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                    VtbLogUtil.e("------------------", s);
-                    VtbFileUtil.saveVideoToAlbum(mContext, s);
-                    VTBVvbStringUtils.insert(mContext, mKey, s);
+                    VtbLogUtil.e("------------------", path);
+                    VtbFileUtil.saveVideoToAlbum(mContext, path);
+                    VTBVvbStringUtils.insert(mContext, mKey, path);
                     finish();
                 } else {
                     // On failure the dialog is already dismissed and the screen stays open, so the
@@ -427,8 +425,7 @@ public class VideoProportion2Activity extends WrapperBaseActivity<VbvActivityVid
         // and getCurrentPosition share the same unit.
         int duration = mediaplayer.getDuration();
         binding.seekBar.setMax(duration);
-        String time = VTBVvbStringUtils.getFileDurationStr(duration);
-        binding.duration.setText(time);
+        binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(duration));
         mIsVideoReadyToBePlayed = true;
         // The flag has just been set, so playback always starts automatically once the player is
         // prepared.
