@@ -130,8 +130,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                 // isPressed limits seeking to a drag by the user; progress is in milliseconds
                 // because onPrepared sets the bar's max to the duration.
                 if (seekbar.isPressed() && mMediaPlayer != null) {
-                    int pos = seekbar.getProgress();
-                    mMediaPlayer.seekTo(pos);
+                    mMediaPlayer.seekTo(seekbar.getProgress());
                 }
             }
         });
@@ -139,17 +138,17 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
 
     @Override
     public void onClickCallback(View v) {
-        int i1 = v.getId();
+        int id = v.getId();
         // Play and pause swap visibility, so only the button for the next action is shown.
-        if (i1 == R.id.ic_play) {
+        if (id == R.id.ic_play) {
             mMediaPlayer.start();
             binding.icPlay.setVisibility(View.GONE);
             binding.icPause.setVisibility(View.VISIBLE);
-        } else if (i1 == R.id.ic_pause) {
+        } else if (id == R.id.ic_pause) {
             binding.icPause.setVisibility(View.GONE);
             binding.icPlay.setVisibility(View.VISIBLE);
             mMediaPlayer.pause();
-        } else if (i1 == R.id.iv_rotate) {
+        } else if (id == R.id.iv_rotate) {
             // Cycles 0→90→180→270→0; at 270, adding 90 gives 360, which is above 270 and resets to
             // 0. Only the view turns here; the file is rewritten on submit.
             rotate += 90;
@@ -157,7 +156,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                 rotate = 0;
             }
             mTextureView.setRotation(rotate);
-        } else if (i1 == R.id.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             // An unrotated video is refused with a toast, so this handler never starts a merge
             // with rotate at 0.
             if (rotate == 0) {
@@ -260,8 +259,7 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
         // player position, e.g. 65000 ms of a 120000 ms clip.
         int duration = mediaplayer.getDuration();
         binding.seekBar.setMax(duration);
-        String durationStr = VTBVvbStringUtils.getFileDurationStr(duration);
-        binding.duration.setText(durationStr);
+        binding.duration.setText(VTBVvbStringUtils.getFileDurationStr(duration));
         mIsVideoReadyToBePlayed = true;
         if (mIsVideoReadyToBePlayed) {
             startVideoPlayback();
@@ -373,10 +371,9 @@ public class VideoRotate2Activity extends WrapperBaseActivity<VbvActivityVideoRo
                             cmdStr = "ffmpeg -i %s " + "" + " %s";
                             break;
                     }
-                    FFmpegHandler ff = new FFmpegHandler(null);
                     // The path is emitted after the executeSync call returns; a nonzero result
                     // code given to onEnd throws, so a failed run ends in the catch below.
-                    ff.executeSync(VTBVvbStringUtils.getFFmpegCmd(cmdStr, videoPath, path), new OnHandleListener() {
+                    new FFmpegHandler(null).executeSync(VTBVvbStringUtils.getFFmpegCmd(cmdStr, videoPath, path), new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
