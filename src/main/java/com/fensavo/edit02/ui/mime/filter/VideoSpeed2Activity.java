@@ -155,8 +155,7 @@ public class VideoSpeed2Activity extends WrapperBaseActivity<VbvActivityVideoSpe
                     // s; atempo=speed changes the audio tempo by the same factor so the two stay
                     // in sync. -y overwrites an existing file.
                     String[] cmd = VTBVvbStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -filter_complex [0:v]setpts=PTS/%f[v];[0:a]atempo=%f[a] -map [v] -map [a] -preset superfast %s", videoFilePath, speed, speed, outPath);
-                    FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
-                    fFmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
