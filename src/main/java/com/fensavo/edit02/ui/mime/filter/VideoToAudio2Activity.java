@@ -45,6 +45,8 @@ import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -93,11 +95,11 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
      * Launches the screen. The extra keys "videoPath" and "key" must match the ones initView
      * reads.
      */
-    public static void startActivity(Context mContext, String videoPath, String key) {
-        Intent intent = new Intent(mContext, VideoToAudio2Activity.class);
+    public static void startActivity(Context context, String videoPath, String key) {
+        Intent intent = new Intent(context, VideoToAudio2Activity.class);
         intent.putExtra("videoPath", videoPath);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -215,8 +217,8 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
         // key is shown in tv02, so the next conversion uses it.
         pop.showPop(view, rateL, rateEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View view, int position, Object o) {
-                rateEn = (SingleSelectedEntity) o;
+            public void baseOnClick(View view, int position, Object item) {
+                rateEn = (SingleSelectedEntity) item;
                 binding.tv02.setText(rateEn.getKey());
             }
         });
@@ -231,8 +233,8 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
         // The tapped entity becomes bitEn and is shown in tv03.
         pop.showPop(view, bitL, bitEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View view, int position, Object o) {
-                bitEn = (SingleSelectedEntity) o;
+            public void baseOnClick(View view, int position, Object item) {
+                bitEn = (SingleSelectedEntity) item;
                 binding.tv03.setText(bitEn.getKey());
             }
         });
@@ -248,8 +250,8 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
         // branch and the file extension.
         pop.showPop(view, formatL, formatEn, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View view, int position, Object o) {
-                formatEn = (SingleSelectedEntity) o;
+            public void baseOnClick(View view, int position, Object item) {
+                formatEn = (SingleSelectedEntity) item;
                 binding.tv04.setText(formatEn.getKey());
             }
         });
@@ -280,8 +282,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
                                     // Only the first result is used, since at most one can be
                                     // chosen. Its path replaces videoPath and reloads the preview,
                                     // so the next conversion reads the new file.
-                                    String pathString = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
-                                    videoPath = pathString;
+                                    videoPath = VTBVvbStringUtils.getPictureSelectorPath(mContext, result.get(0));
                                     binding.tv01.setText(videoPath);
                                     binding.videoView.setVideoPath(videoPath);
                                 }
@@ -304,14 +305,14 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
         dialog.show();
         // The work is created here, runs on Schedulers.io, and its single result is delivered on
         // the main thread.
-        io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
                     // The output path is base folder, separator, save-name prefix, timestamp, a
                     // dot and the format key. With m4a chosen the file ends in .m4a, so the format
                     // key serves as both container and extension.
-                    String fileP = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator +
+                    String outPath = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator +
                             VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_to_audio)) + VTBTimeUtils.currentDateParserLong() + "." +formatEn.getKey();
 
                     // Each branch splices the rate and bitrate into a template. For example, wav
@@ -332,11 +333,10 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
 
                     // The paths are passed in the order of the %s slots: the source video first,
                     // the output file second.
-                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, fileP);
-                    FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, outPath);
                     // This runs on the io thread chosen by subscribeOn, and the path is emitted
                     // only after executeSync returns.
-                    mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
@@ -372,7 +372,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
 
                     // Emits the output path as the success signal. Any exception emits an empty
                     // string instead, which the consumer turns into the error toast.
-                    emitter.onNext(fileP);
+                    emitter.onNext(outPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -380,14 +380,14 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<VbvActivityToAudi
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String path) throws Exception {
                 // The dialog closes in both cases. A non-empty path shows the success toast and
                 // finishes the screen; an empty one shows the error toast and leaves the user here
                 // to try again.
                 dialog.dismiss();
-                if (!StringUtils.isEmpty(s)) {
+                if (!StringUtils.isEmpty(path)) {
                     ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                    VtbLogUtil.e("------------------", s);
+                    VtbLogUtil.e("------------------", path);
                     finish();
                 } else {
                     ToastUtils.showShort(String.format(getString(R.string.vbv_toast_warn_error_04), getString(R.string.vbv_title_to_audio)));
