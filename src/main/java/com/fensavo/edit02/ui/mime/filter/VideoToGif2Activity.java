@@ -41,6 +41,8 @@ import com.fensavo.edit02.utils.VTBTimeUtils;
 import com.fensavo.edit02.utils.VTBVvbStringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -66,11 +68,11 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
     /**
      * Launches the screen. The extra keys must match the ones initView reads.
      */
-    public static void startActivity(Context mContext, String videoPat, String key) {
-        Intent intent = new Intent(mContext, VideoToGif2Activity.class);
-        intent.putExtra("videoPath", videoPat);
+    public static void startActivity(Context context, String videoPath, String key) {
+        Intent intent = new Intent(context, VideoToGif2Activity.class);
+        intent.putExtra("videoPath", videoPath);
         intent.putExtra("key", key);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -100,13 +102,12 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
         // The duration comes back in milliseconds, and integer division turns it into whole
         // seconds. For example, 12,345 ms becomes 12, so the slider runs from 0 to 12 and the
         // partial last second cannot be selected.
-        int lval = VTBVvbStringUtils.getLocalVideoDuration(videoPath);
-        lval = lval / 1000;
+        int durationSeconds = VTBVvbStringUtils.getLocalVideoDuration(videoPath) / 1000;
 
-        binding.sbRange3.setRange(0, lval);
+        binding.sbRange3.setRange(0, durationSeconds);
         // Both thumbs start at the two ends, which selects the whole video. The indicator shows
         // whole numbers only.
-        binding.sbRange3.setProgress(0, lval);
+        binding.sbRange3.setProgress(0, durationSeconds);
         binding.sbRange3.setIndicatorTextDecimalFormat("0");
 
 
@@ -146,31 +147,30 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
         // same builder.
         builder.setTitle(getString(R.string.vbv_title_to_gif));
         dialog.show();
-        io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
                     // The output path is base folder, separator, save-name prefix, timestamp and
                     // .gif.
-                    String fileP = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator +
+                    String outPath = VtbFileUtil.getBaseFilePath(mContext, getString(R.string.file_name)) + File.separator +
                             VTBVvbStringUtils.getSaveFileName(getString(R.string.vbv_title_to_gif)) + VTBTimeUtils.currentDateParserLong() + ".gif";
 
 
                     // Reads the source frame size so the GIF keeps it. For example, width 1280 and
                     // height 720 give -s 1280x720.
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(videoPath);
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(videoPath);
 
-                    String ffmpegCmd = "ffmpeg -i %s -ss %s -t %s -s " + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
-                            + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + " -f gif %s";
-                    media.release();
+                    String ffmpegCmd = "ffmpeg -i %s -ss %s -t %s -s " + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x"
+                            + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + " -f gif %s";
+                    retriever.release();
                     // The slots are filled in order: input path, left thumb value for -ss, the
                     // range's length (right minus left thumb) for -t, then the output path.
-                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, binding.sbRange3.getLeftSeekBar().getProgress() , binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), fileP);
-                    FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    String[] cmd = VTBVvbStringUtils.getFFmpegCmd(ffmpegCmd, videoPath, binding.sbRange3.getLeftSeekBar().getProgress() , binding.sbRange3.getRightSeekBar().getProgress() - binding.sbRange3.getLeftSeekBar().getProgress(), outPath);
                     // This runs on the io thread chosen by subscribeOn, and the path is emitted
                     // only after executeSync returns.
-                    mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
+                    new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
 
@@ -207,7 +207,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                     // Emits the path on success. Any exception, including a failed metadata read or
                     // a nonzero result thrown from onEnd, emits an empty string, which the consumer
                     // turns into the error toast.
-                    emitter.onNext(fileP);
+                    emitter.onNext(outPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -215,12 +215,12 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String path) throws Exception {
                 // The dialog closes whether the result succeeded or failed.
                 dialog.dismiss();
-                if (!StringUtils.isEmpty(s)) {
+                if (!StringUtils.isEmpty(path)) {
                     ToastUtils.showShort(getString(R.string.vbv_toast_warn_success_save));
-                    VtbLogUtil.e("------------------", s);
+                    VtbLogUtil.e("------------------", path);
                     /**
                      * 媒体库刷新
                      */
@@ -229,7 +229,7 @@ public class VideoToGif2Activity extends WrapperBaseActivity<VbvActivityToGif2Bi
                         // apps list it animated (on Android 10 and up a copy of its bytes in
                         // Pictures, below that the file by its path). A failed copy only logs the
                         // stack trace, and the screen still finishes.
-                        File file = new File(s);
+                        File file = new File(path);
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
