@@ -1,6 +1,6 @@
 /*
- * Start or end marker over the waveform of the images-to-video screen, an image that can take
- * focus. The checked-in code only places two of them in the layout; no member of it is called.
+ * Start or end marker over the waveform of the images-to-video and dubbing screens, an image that
+ * can take focus. WaveformCropView.setMarkers makes the two in a layout draggable along the waveform.
  */
 package com.fensavo.edit02.widget.view.wave;
 
